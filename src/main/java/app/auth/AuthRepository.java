@@ -1,0 +1,9 @@
+package app.auth;
+
+public final class AuthRepository {
+	
+	public static interface AuthRepositoryCallback {
+
+	}
+		
+}

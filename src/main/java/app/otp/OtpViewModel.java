@@ -1,0 +1,47 @@
+package app.otp;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callbacks.OtpResultCallback;
+import data.Result;
+import network.ApiClient;
+import network.ApiService;
+import security.CipherUtil;
+import util.AppInfo;
+import util.DebugLog;
+import util.SharedPrefs;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class OtpViewModel extends ViewModel {
+
+    public MutableLiveData<OtpState> state = new MutableLiveData<>();
+
+    public OtpViewModel(ServiceHolder task) {
+        OtpResultCallback outer = new OtpResultCallback(2, this);
+        String phone = (String) SharedPrefs.get("phone_number", null);
+        ResultForwarder forwarder = new ResultForwarder(outer);
+        try {
+            // Any exception from the key lookup through the request dispatch is caught below and
+            // delivered as an Error to the same callback.
+            String key = h8.b_2.b().c(AppInfo.SILLY_KEY);
+            // Device id and API key are transformed with the configured key before sending.
+            String deviceId = CipherUtil.transform((String) SharedPrefs.get("device_id", ""), key);
+            String apiKey = CipherUtil.transform((String) SharedPrefs.get("api_key", ""), key);
+            HashMap<String, String> params = new HashMap<>();
+            // phone is null when no number is stored, and it is sent as it is.
+            params.put("mobile", phone);
+            params.put("deviceid", deviceId);
+            params.put("apikey", apiKey);
+            // The transformed api key and device id are sent both inside params and as separate
+            // arguments.
+            ApiClient.getClient().b(ApiService.class).fetchNotifications(params, apiKey, deviceId)
+                    .d(new NotificationCallback(forwarder));
+        } catch (Exception e) {
+            DebugLog.printDebugLog("Exception = ", e.getMessage());
+            forwarder.deliver(new Result.Error(new IOException("Error sending otp in", e)));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.lordafen.authenticator.service;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+
+import com.lordafen.authenticator.R;
+import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import e8.t_2;
+
+import util.SharedPrefs;
+
+import z.o_2;
+
+public class FirebaseMessageReceiver extends FirebaseMessagingService {
+    // Shows the incoming notification; tapping it opens the splash screen
+    @Override
+    public final void d(t_2 message) {
+        // Messages for which t() returns null post nothing.
+        if (message.t() != null) {
+            String title = message.t().a;
+            String body = message.t().b;
+            Intent intent = new Intent(this, SplashActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+            intent.addFlags(67108864);
+            // API 31 and above require an explicit mutability flag, so FLAG_MUTABLE is passed
+            // there and FLAG_ONE_SHOT below.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824);
+            o_2 builder = new o_2(getApplicationContext(), "notification_channel");
+            builder.s.icon = R.drawable.ic_launcher_background;
+            builder.c(16, true);
+            builder.s.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            builder.c(8, true);
+            builder.g = activity;
+            builder.e = o_2.b(title);
+            builder.f = o_2.b(body);
+            builder.s.icon = R.drawable.ic_launcher_background;
+            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            if (Build.VERSION.SDK_INT >= 26) {
+                // On API 26 and above a channel must exist before posting. Importance 4 is
+                // IMPORTANCE_HIGH.
+                notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "web_app", 4));
+            }
+            // The fixed id 0 makes each new message replace the previous notification.
+            notificationManager.notify(0, builder.a());
+        }
+    }
+
+    @Override
+    public final void e(String token) {
+        // A refreshed token overwrites the stored fcm_token.
+        SharedPrefs.put("fcm_token", token);
+    }
+}
