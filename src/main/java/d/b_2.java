@@ -10,7 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import x8.f_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * A contract that handles multiple permission requests.
@@ -29,16 +32,16 @@ public final class b_2 extends a_2<String[], Map<String, Boolean>> {
         // Any result code other than -1 (Activity.RESULT_OK), a missing intent or missing extras
         // all give the same fallback result.
         if (resultCode != -1) {
-            return x8.c_2.l;
+            return MapsKt.emptyMap();
         }
         if (intent == null) {
-            return x8.c_2.l;
+            return MapsKt.emptyMap();
         }
 
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (grantResults == null || permissions == null) {
-            return x8.c_2.l;
+            return MapsKt.emptyMap();
         }
 
         // Create a list of Booleans in the same order as the grantResults
@@ -60,16 +63,16 @@ public final class b_2 extends a_2<String[], Map<String, Boolean>> {
         Iterator<String> permissionsIt = filteredPermissions.iterator();
         Iterator<Boolean> grantResultsIt = mappedGrantResults.iterator();
 
-        ArrayList<w8.c_2<String, Boolean>> zipped = new ArrayList<w8.c_2<String, Boolean>>(Math.min(filteredPermissions.size(), mappedGrantResults.size()));
+        ArrayList<Pair<String, Boolean>> zipped = new ArrayList<Pair<String, Boolean>>(Math.min(filteredPermissions.size(), mappedGrantResults.size()));
         // Pairing stops at the shorter list, so extra names or results are dropped; for example, 3
         // names and 2 results give 2 pairs.
         while (permissionsIt.hasNext() && grantResultsIt.hasNext()) {
             String obj1 = permissionsIt.next();
             Boolean obj2 = grantResultsIt.next();
-            zipped.add(new w8.c_2<String, Boolean>(obj1, obj2));
+            zipped.add(new Pair<String, Boolean>(obj1, obj2));
         }
 
-        return f_2.T(zipped);
+        return MapsKt.toMap(zipped);
     }
 
     @Override
@@ -77,19 +80,19 @@ public final class b_2 extends a_2<String[], Map<String, Boolean>> {
         String[] permissions = (String[]) input;
         // An empty request finishes at once without starting anything.
         if (permissions.length == 0) {
-            return new a_2.a_3<>(x8.c_2.l);
+            return new a_2.a_3<>(MapsKt.emptyMap());
         }
         boolean allGranted = true;
         for (String perm : permissions) {
             // The first permission not reported as 0 ends the loop and forces the activity to
             // start.
-            if (a0.a_2.a(context, perm) != 0) {
+            if (ContextCompat.checkSelfPermission(context, perm) != 0) {
                 allGranted = false;
                 break;
             }
         }
         if (allGranted) {
-            int capacity = i7.a_2.v(permissions.length);
+            int capacity = MapsKt.mapCapacity(permissions.length);
             Map<String, Boolean> map = new LinkedHashMap<String, Boolean>(capacity < 16 ? 16 : capacity);
             for (String p : permissions) {
                 // LinkedHashMap keeps request order, and a repeated permission collapses into one

@@ -1,22 +1,22 @@
 package n8;
 
-import k8.v_2;
-import k8.w;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-public final class r_2 implements w {
+public final class r_2 implements TypeAdapterFactory {
 
-    public final v_2 m;
+    public final TypeAdapter m;
     public final Class l;
 
-    public r_2(Class type, v_2 adapter) {
+    public r_2(Class type, TypeAdapter adapter) {
         this.l = type;
         this.m = adapter;
     }
 
     @Override
-    public final <T> v_2<T> a(k8.h_2 gson, q8.a_2<T> typeToken) {
+    public final <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
         // Matches only this exact raw type, by identity; subclasses and every other type get null.
-        if (typeToken.a == l) {
+        if (typeToken.getRawType() == l) {
             return m;
         }
         return null;

@@ -7,7 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // position where this object's data ends
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         long expirationTimeSecs = 0L;
         String id = null;
@@ -32,61 +33,61 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001': {
-                    versionCode = ParcelReader.readInt(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 }
                 case '\u0002': {
-                    id = ParcelReader.readString(parcel, readInt);
+                    id = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\u0003': {
-                    idToken = ParcelReader.readString(parcel, readInt);
+                    idToken = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\u0004': {
-                    email = ParcelReader.readString(parcel, readInt);
+                    email = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\u0005': {
-                    displayName = ParcelReader.readString(parcel, readInt);
+                    displayName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\u0006': {
-                    photoUrl = ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
+                    photoUrl = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 }
                 case '\u0007': {
-                    serverAuthCode = ParcelReader.readString(parcel, readInt);
+                    serverAuthCode = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\b': {
-                    expirationTimeSecs = ParcelReader.readLong(parcel, readInt);
+                    expirationTimeSecs = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 }
                 case '\t': {
-                    obfuscatedIdentifier = ParcelReader.readString(parcel, readInt);
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\n': {
-                    grantedScopes = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
                     break;
                 }
                 case '\u000b': {
-                    givenName = ParcelReader.readString(parcel, readInt);
+                    givenName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\f': {
-                    familyName = ParcelReader.readString(parcel, readInt);
+                    familyName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 default: {
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return SignInParcelConstructors.account(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         ArrayList extensions = null;
         ArrayList scopes = null;
         // position where this object's data ends
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Account account = null;
         String serverClientId = null;
@@ -30,53 +31,53 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001': {
-                    versionCode = ParcelReader.readInt(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 }
                 case '\u0002': {
-                    scopes = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
                     break;
                 }
                 case '\u0003': {
-                    account = ParcelReader.readParcelable(parcel, readInt, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 }
                 case '\u0004': {
-                    idTokenRequested = ParcelReader.readBoolean(parcel, readInt);
+                    idTokenRequested = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 }
                 case '\u0005': {
-                    serverAuthCodeRequested = ParcelReader.readBoolean(parcel, readInt);
+                    serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 }
                 case '\u0006': {
-                    forceCodeForRefreshToken = ParcelReader.readBoolean(parcel, readInt);
+                    forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 }
                 case '\u0007': {
-                    serverClientId = ParcelReader.readString(parcel, readInt);
+                    serverClientId = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\b': {
-                    hostedDomain = ParcelReader.readString(parcel, readInt);
+                    hostedDomain = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\t': {
-                    extensions = ParcelReader.readTypedList(parcel, readInt, extension.SignInOptionsExtension.CREATOR);
+                    extensions = SafeParcelReader.createTypedList(parcel, readInt, com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
                 }
                 case '\n': {
-                    logSessionId = ParcelReader.readString(parcel, readInt);
+                    logSessionId = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 default: {
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, GoogleSignInOptions.toExtensionMap(extensions), logSessionId);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return SignInParcelConstructors.options(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
     }
 
     @Override

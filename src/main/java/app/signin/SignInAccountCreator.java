@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
@@ -14,30 +15,30 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         GoogleSignInAccount googleSignInAccount = null;
         String email = "";
         // position where this object's data ends
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String userId = email;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0004': {
-                    email = ParcelReader.readString(parcel, readInt);
+                    email = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 case '\u0007': {
-                    googleSignInAccount = ParcelReader.readParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
                     break;
                 }
                 case '\b': {
-                    userId = ParcelReader.readString(parcel, readInt);
+                    userId = SafeParcelReader.createString(parcel, readInt);
                     break;
                 }
                 default: {
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new SignInAccount(email, googleSignInAccount, userId);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return SignInParcelConstructors.signInAccount(email, googleSignInAccount, userId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.animation.drawing.MergePathsContent;
 
 import app.animation.layer.BaseLayer;
 
-import app.logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class MergePaths implements ContentModel {
     public final int mode;
@@ -33,7 +33,7 @@ public final class MergePaths implements ContentModel {
     public String toString() {
         final StringBuilder sb = new StringBuilder("MergePaths{");
         sb.append("mode=");
-        sb.append(androidx.activity.result.c_2.l(mode));
+        sb.append(com.airbnb.lottie.model.content.MergePaths.MergePathsMode.forId(mode));
         sb.append('}');
         return sb.toString();
     }

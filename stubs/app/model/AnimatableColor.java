@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Stand-in for Lottie's animatable color value (no keyframes here).
+ */
+public class AnimatableColor {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Stand-in for Lottie's AnimatableIntegerValue (no keyframes here).
+ */
+public class AnimatableIntegerValue {
+}
