@@ -1,31 +1,32 @@
 package app.data;
 
-import k2.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ByteArrayFetcher implements v_2<byte[]> {
+public final class ByteArrayFetcher implements Resource<byte[]> {
 	
 	public final byte[] bytes;
 	
 	public ByteArrayFetcher(byte[] bytes) {
-		n5.a_2.t(bytes);
+		Preconditions.checkNotNull(bytes);
 		this.bytes = bytes;
 	}
 	
 	@Override
-	public final int b() {
+	public final int getSize() {
 		return bytes.length;
 	}
 	
 	@Override
-	public final Class<byte[]> c() {
+	public final Class<byte[]> getResourceClass() {
 		return byte[].class;
 	}
 	
 	@Override
-	public final void d() {}
+	public final void recycle() {}
 	
 	@Override
-	public final Object get() {
+	public final byte[] get() {
 		return this.bytes;
 	}
 	

@@ -3,7 +3,7 @@ package app.render;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.animation.content.n_2;
+import app.animation.content.ShapeGroup;
 
 public final class CacheKey {
 	
@@ -16,10 +16,10 @@ public final class CacheKey {
 	
 	public final String cacheKey;
 	
-	public final List<n_2> loaders;
+	public final List<ShapeGroup> loaders;
 	
 	
-	public CacheKey(ArrayList<n_2> loaders, char type, 
+	public CacheKey(ArrayList<ShapeGroup> loaders, char type, 
 			double size, String modelId, String cacheKey) {
 		
 		this.loaders = loaders;

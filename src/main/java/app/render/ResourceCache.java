@@ -7,7 +7,7 @@ public final class ResourceCache {
 	
 	public final static ResourceCache instance = new ResourceCache();
 	
-	public final p.f_2<String, n1.h_2> cache = new p.f_2<>(20);
+	public final androidx.collection.LruCache<String, com.airbnb.lottie.LottieComposition> cache = new androidx.collection.LruCache<>(20);
 	
 	
 	public ResourceCache() {}

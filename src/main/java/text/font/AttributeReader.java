@@ -7,8 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import colors.ColorResources;
-import drawables.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Resolves a referenced resource through ColorResources or DrawableResources first. It falls back
@@ -25,7 +24,7 @@ public final class AttributeReader {
             // value itself.
             if (resourceId != 0) {
 
-                ColorStateList colorStateList = ColorResources.getColorStateList(appCompatContext, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(appCompatContext, resourceId);
                 // A null lookup result also falls through to the typed array.
                 if (colorStateList != null) {
                     return colorStateList;
@@ -46,10 +45,10 @@ public final class AttributeReader {
 
         if (attrs.hasValue(index)) {
 
-            int resourceId = attrs.i(index, 0);
+            int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
 
-                ColorStateList colorStateList = ColorResources.getColorStateList(appCompatContext, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(appCompatContext, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -69,7 +68,7 @@ public final class AttributeReader {
             int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
 
-                Drawable drawable = DrawableResources.getDrawable(appCompatContext, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(appCompatContext, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -9,8 +9,9 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import resources.FontResources;
-import typeface.TypefaceLoadCallback;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import util.Util;
 
 /**
@@ -70,7 +71,7 @@ public final class TextAppearance {
      * Reports the result through callback. onLoaded with true is called immediately when the font
      * is resolved or fontId is 0. Otherwise the loader calls onLoaded with false, or onLoadFailed.
      */
-    public void fetchFont(Context appCompatContext, final TypefaceLoadCallback callback) {
+    public void fetchFont(Context appCompatContext, final TextAppearanceFontCallback callback) {
         if (isFontResourceAvailable(appCompatContext)) {
             loadTypeface(appCompatContext);
         } else {
@@ -81,52 +82,49 @@ public final class TextAppearance {
             fontResolved = true;
         }
         if (fontResolved) {
-            callback.onLoaded(typeface, true);
+            callback.onFontRetrieved(typeface, true);
             return;
         }
         try {
-            FontResources.LoadCallback resultCallback = new FontResources.LoadCallback() {
+            ResourcesCompat.FontCallback resultCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public final void onFailed(final int reason) {
+                public final void onFontRetrievalFailed(final int reason) {
                     // Set before notifying, so later loadTypeface calls return the current
                     // typeface rather than retrying.
                     TextAppearance.this.fontResolved = true;
-                    callback.onLoadFailed(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public final void onRetrieved(final Typeface typeface) {
+                public final void onFontRetrieved(final Typeface typeface) {
                     final TextAppearance caller = TextAppearance.this;
                     // Applies this appearance's style to the retrieved font.
                     caller.typeface = Typeface.create(typeface, caller.textStyle);
                     final TextAppearance parent = TextAppearance.this;
                     parent.fontResolved = true;
-                    callback.onLoaded(parent.typeface, false);
+                    callback.onFontRetrieved(parent.typeface, false);
                 }
             };
 
-            ThreadLocal<TypedValue> threadLocal = FontResources.typedValueCache;
             // A restricted context does not attempt the load and fails with -4 through the loader
             // callback.
             if (appCompatContext.isRestricted()) {
-                resultCallback.failAsync(-4);
+                resultCallback.callbackFailAsync(-4, null);
             } else {
-                TypedValue tv_ = new TypedValue();
-                FontResources.loadFont(
-                        appCompatContext, fontId, tv_, Typeface.NORMAL, resultCallback, false, false);
+                ResourcesCompat.getFont(appCompatContext, fontId, resultCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports 1 and any other error reports -3. Both mark the font
             // resolved so it is not retried.
             fontResolved = true;
-            callback.onLoadFailed(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             fontResolved = true;
-            callback.onLoadFailed(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
-    public void applyFontAsync(Context appCompatContext, final TextPaint paint, final TypefaceLoadCallback textAppearanceFontCallback) {
+    public void applyFontAsync(Context appCompatContext, final TextPaint paint, final TextAppearanceFontCallback textAppearanceFontCallback) {
         // When the font is not available right away, the fallback is applied now. The paint is
         // updated again through DelegatingFontCallback when the fetch completes.
         if (isFontResourceAvailable(appCompatContext)) {
@@ -197,7 +195,7 @@ public final class TextAppearance {
 
         if (!appCompatContext.isRestricted()) {
             try {
-                typeface = FontResources.getFont(appCompatContext, fontId);
+                typeface = ResourcesCompat.getFont(appCompatContext, fontId);
                 if (typeface != null) {
                     typeface = Typeface.create(typeface, textStyle);
                 }
@@ -218,18 +216,15 @@ public final class TextAppearance {
     public boolean isFontResourceAvailable(Context appCompatContext) {
         Typeface typeface_ = null;
         if (fontId != 0) {
-            ThreadLocal<TypedValue> threadLocal = FontResources.typedValueCache;
             if (!appCompatContext.isRestricted()) {
-                TypedValue tv_ = new TypedValue();
-                typeface_ = FontResources.loadFont(
-                        appCompatContext, fontId, tv_, Typeface.NORMAL, null, false, true);
+                typeface_ = ResourcesCompat.getCachedFont(appCompatContext, fontId);
             }
         }
 
         return typeface_ != null;
     }
 
-    public void updateDrawState(Context appCompatContext, TextPaint tp, TypefaceLoadCallback callback) {
+    public void updateDrawState(Context appCompatContext, TextPaint tp, TextAppearanceFontCallback callback) {
         // The typeface may change later through the async load. Color and shadow are set now.
         applyFontAsync(appCompatContext, tp, callback);
         ColorStateList textColor = this.textColor;

@@ -2,9 +2,9 @@ package app.loader.file;
 
 import java.io.File;
 
-import app.load.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public final class FileFetcher implements Resource {
 
@@ -17,18 +17,18 @@ public final class FileFetcher implements Resource {
   }
 
   @Override
-  public void cleanup() {
+  public void recycle() {
 
   }
 
   @Override
-  public int getCount() {
+  public int getSize() {
     // Always exactly one item: the wrapped file.
     return 1;
   }
 
   @Override
-  public Class<File> getDataClass() {
+  public Class<File> getResourceClass() {
     // Returns the runtime class of the stored file.
     return (Class<File>) file.getClass();
   }

@@ -1,23 +1,23 @@
 package app.loader.file;
 
-import app.load.Decoder;
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 
-import app.load.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileModelLoader implements Decoder {
+public final class FileModelLoader implements ResourceDecoder {
 
   @Override
-  public boolean canHandle(Object model, Options options) {
+  public boolean handles(Object model, Options options) {
     // Every model is accepted. The cast throws ClassCastException when the model is not a File.
     File file = (File) model;
     return true;
   }
 
   @Override
-  public Resource buildLoadData(Object model, int width, int height, Options options) {
+  public Resource decode(Object model, int width, int height, Options options) {
     File file = (File) model;
     // Width, height and options are ignored.
     return new FileFetcher(file);
