@@ -3,6 +3,7 @@ package app.devices;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.devices.data.model.Device;
 
-import prefs.SharedPrefs;
+import util.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,13 +31,18 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
      */
     public ArrayList devices = new ArrayList();
 
+    /** Shows the list again after it was replaced. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return devices.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.device_list_item, parent, false);
 

@@ -5,14 +5,16 @@ import com.lordafen.authenticator.ui.notifications.WebServiceResultNotification;
 
 import java.io.IOException;
 
-import data.Result;
-import u9.c0_2;
+import app.auth.Result;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.DebugLog;
 
 /**
  * Turns each outcome of the notification fetch into one Result for the forwarder's callback.
  */
-public final class NotificationCallback implements u9.d_2<WebServiceResultNotification> {
+public final class NotificationCallback implements Callback<WebServiceResultNotification> {
 
     /**
      * This is always a ResultForwarder, since the only constructor takes one, so the casts below
@@ -25,19 +27,19 @@ public final class NotificationCallback implements u9.d_2<WebServiceResultNotifi
     }
 
     @Override
-    public final void a(
-            final u9.b_2<WebServiceResultNotification> call,
-            final c0_2<WebServiceResultNotification> response) {
+    public final void onResponse(
+            final Call<WebServiceResultNotification> call,
+            final Response<WebServiceResultNotification> response) {
         DebugLog.printDebugLog("onResponse Original = ", response.toString());
 
-        // A list is delivered only when response.a() holds and a body is present. Otherwise the
+        // A list is delivered only when response.isSuccessful() holds and a body is present. Otherwise the
         // result is an Error.
-        if (response.a()) {
-            if (response.b != null) {
-                DebugLog.printDebugLog("onResponse = ", response.b.toString());
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                DebugLog.printDebugLog("onResponse = ", response.body().toString());
                 // Successful results go straight to the outer callback.
                 ((OtpResultCallback) ((ResultForwarder) listener).callback)
-                        .onResult(new Result.Success<>(response.b.getNotifications()));
+                        .onResult(new Result.Success<>(response.body().getD()));
             } else {
                 ((ResultForwarder) listener).deliver(new Result.Error(new IOException("Cannot fetch notifications")));
             }
@@ -47,7 +49,7 @@ public final class NotificationCallback implements u9.d_2<WebServiceResultNotifi
     }
 
     @Override
-    public final void b(final u9.b_2<WebServiceResultNotification> call, final Throwable throwable) {
+    public final void onFailure(final Call<WebServiceResultNotification> call, final Throwable throwable) {
         DebugLog.printDebugLog("Exception = ", throwable.getMessage());
         ((ResultForwarder) listener).deliver(new Result.Error(new IOException("Cannot fetch devices", throwable)));
     }

@@ -1,17 +1,19 @@
 package app.otp;
 
+import app.model.NotificationsResponse;
+
 /**
  * Only one of code and value is set by each constructor. The other stays null.
  */
 public final class OtpState {
     public Integer code;
-    public t1.e value;
+    public NotificationsResponse response;
 
     public OtpState(Integer code) {
         this.code = code;
     }
 
-    public OtpState(t1.e value) {
-        this.value = value;
+    public OtpState(NotificationsResponse response) {
+        this.response = response;
     }
 }

@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import callbacks.OtpResultCallback;
-import data.Result;
-import network.ApiClient;
+import api.ApiFactory;
+import app.auth.Result;
 import network.ApiService;
-import security.CipherUtil;
+import remoteconfig.RemoteConfig;
+import util.Util;
 import util.AppInfo;
 import util.DebugLog;
 import util.SharedPrefs;
@@ -26,10 +27,10 @@ public final class OtpViewModel extends ViewModel {
         try {
             // Any exception from the key lookup through the request dispatch is caught below and
             // delivered as an Error to the same callback.
-            String key = h8.b_2.b().c(AppInfo.SILLY_KEY);
+            String key = RemoteConfig.getInstance().getString(AppInfo.SILLY_KEY);
             // Device id and API key are transformed with the configured key before sending.
-            String deviceId = CipherUtil.transform((String) SharedPrefs.get("device_id", ""), key);
-            String apiKey = CipherUtil.transform((String) SharedPrefs.get("api_key", ""), key);
+            String deviceId = Util.encrypt((String) SharedPrefs.get("device_id", ""), key);
+            String apiKey = Util.encrypt((String) SharedPrefs.get("api_key", ""), key);
             HashMap<String, String> params = new HashMap<>();
             // phone is null when no number is stored, and it is sent as it is.
             params.put("mobile", phone);
@@ -37,8 +38,8 @@ public final class OtpViewModel extends ViewModel {
             params.put("apikey", apiKey);
             // The transformed api key and device id are sent both inside params and as separate
             // arguments.
-            ApiClient.getClient().b(ApiService.class).fetchNotifications(params, apiKey, deviceId)
-                    .d(new NotificationCallback(forwarder));
+            ApiFactory.getClient().create(ApiService.class).fetchNotifications(params, apiKey, deviceId)
+                    .enqueue(new NotificationCallback(forwarder));
         } catch (Exception e) {
             DebugLog.printDebugLog("Exception = ", e.getMessage());
             forwarder.deliver(new Result.Error(new IOException("Error sending otp in", e)));

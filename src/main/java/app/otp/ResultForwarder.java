@@ -1,7 +1,7 @@
 package app.otp;
 
 import callbacks.OtpResultCallback;
-import data.Result;
+import app.auth.Result;
 
 public final class ResultForwarder implements ListenerHolder.ResultListener {
 

@@ -6,15 +6,15 @@ import app.devices.DeviceListAdapter;
 import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.devices.data.model.WebServiceResult2;
 import com.lordafen.authenticator.ui.devices.ui.DeviceListActivity;
-import common.DebugLog;
-import http.ApiCall;
-import http.ApiResponse;
-import http.RetrofitCallback;
+import util.DebugLog;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the delete result. Every path dismisses the loading dialog and shows exactly one toast.
  */
-public  final class DeleteDeviceCallback implements RetrofitCallback<WebServiceResult2> {
+public  final class DeleteDeviceCallback implements Callback<WebServiceResult2> {
 
     public final DeviceListActivity activity;
     public final int position;
@@ -27,15 +27,15 @@ public  final class DeleteDeviceCallback implements RetrofitCallback<WebServiceR
     }
 
     @Override
-    public void onResponse(ApiCall<WebServiceResult2> call, ApiResponse<WebServiceResult2> response) {
+    public void onResponse(Call<WebServiceResult2> call, Response<WebServiceResult2> response) {
 
         DebugLog.printDebugLog("Response Original", response.toString());
         // Default message covers an HTTP error or an empty body. A body whose status code is not
         // "SUCCESS" gets device_delete_failed instead.
         int i = R.string.something_wrong;
-        if (response.isSuccessful() && response.body != null) {
-            DebugLog.printDebugLog("Response ", response.body.toString());
-            boolean str = response.body.getD().getStatuscode().equals("SUCCESS");
+        if (response.isSuccessful() && response.body() != null) {
+            DebugLog.printDebugLog("Response ", response.body().toString());
+            boolean str = response.body().getD().getStatuscode().equals("SUCCESS");
             i = R.string.device_delete_failed;
 
             if (str) {
@@ -57,7 +57,7 @@ public  final class DeleteDeviceCallback implements RetrofitCallback<WebServiceR
     }
 
     @Override
-    public void onFailure(ApiCall<WebServiceResult2> call, Throwable t) {
+    public void onFailure(Call<WebServiceResult2> call, Throwable t) {
 
         // A transport failure leaves the list untouched.
         activity.loadingDialog.dismiss();

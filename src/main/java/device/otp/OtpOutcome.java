@@ -1,18 +1,18 @@
 package device.otp;
 
-import app.transcode.TranscodeError;
+import app.transcode.DeviceListResponse;
 
 /**
- * Holds either an error or a code. Whichever constructor is used leaves the other field null.
+ * Holds either the fetched devices or a message code. Whichever constructor is used leaves the other field null.
  */
 public final class OtpOutcome {
 
-    public TranscodeError error;
+    public DeviceListResponse response;
     public Integer code;
 
-    public OtpOutcome(TranscodeError error) {
+    public OtpOutcome(DeviceListResponse response) {
 
-        this.error = error;
+        this.response = response;
 
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import api.OtpApi;
-import api.OtpApiFactory;
-import common.AppInfo;
-import common.DebugLog;
-import common.SharedPrefs;
-import config.RemoteConfig;
+import api.ApiFactory;
+import util.AppInfo;
+import util.DebugLog;
+import util.SharedPrefs;
+import remoteconfig.RemoteConfig;
 import repository.OtpCallback;
 import repository.OtpEvents;
 import repository.OtpRepository;
@@ -29,10 +29,7 @@ public final class OtpViewModel extends ViewModel {
 
         String phoneNumber = (String) SharedPrefs.get("phone_number", null);
         // setValue must run on the main thread, so the handler has to be invoked there.
-        OtpResultHandler resultHandler = new OtpResultHandler(model -> {
-
-            result.setValue(model);
-        });
+        OtpResultHandler resultHandler = new OtpResultHandler(new o0.b_2(0, this));
 
         try {
             String sillyKey = RemoteConfig.getInstance().getString(AppInfo.SILLY_KEY);
@@ -46,7 +43,7 @@ public final class OtpViewModel extends ViewModel {
             hashMap.put("deviceid", deviceid);
             hashMap.put("apikey", apikey);
 
-            OtpApiFactory.getInstance()
+            ApiFactory.getInstance()
                     .create(OtpApi.class)
                     .sendOtp(hashMap, apikey, deviceid)
                     .enqueue(new OtpCallback(resultHandler));

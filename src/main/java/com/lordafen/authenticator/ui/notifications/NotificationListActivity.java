@@ -5,7 +5,7 @@ import adapters.NotificationAdapter;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import app.ui.viewmodel.CallbackDispatcher;
 
 import com.lordafen.authenticator.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Shows notifications in a list and follows the view model's state, which is observed at the end
  * of onCreate.
  */
-public class NotificationListActivity extends h_2 {
+public class NotificationListActivity extends AppCompatActivity {
 
   public static final int REQUEST_CODE_NONE = 0;
   public NotificationAdapter adapter;
@@ -37,32 +37,32 @@ public class NotificationListActivity extends h_2 {
 
     setContentView(R.layout.activity_notification_list);
 
-    this.viewModel = new b0_2(l(),
+    this.viewModel = new ViewModelProvider(getViewModelStore(),
         new OtpViewModelFactory())
-        .a(OtpViewModel.class);
+        .get(OtpViewModel.class);
 
     recyclerView = findViewById(R.id.notificationRecyclerView);
     Toolbar toolbar = findViewById(R.id.toolbar);
     adapter = new NotificationAdapter(this);
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
     // Declares that item changes never resize the list itself, so RecyclerView can skip
     // re-measuring itself.
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
 
-    w()
-        .v(toolbar);
+    getDelegate()
+        .setSupportActionBar(toolbar);
 
-    Objects.requireNonNull(x())
-        .m(true);
-    x().o(true);
-    x().n();
+    Objects.requireNonNull(getSupportActionBar())
+        .setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().show();
 
-    viewModel.state.d(this, new CallbackDispatcher(4, this));
+    viewModel.state.observe(this, new CallbackDispatcher(4, this));
   }
 
   @Override
-  public final boolean y() {
+  public final boolean onSupportNavigateUp() {
     // Handled like a back press, and always returns true.
     onBackPressed();
     return true;

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.devices.DeviceListAdapter;
 
-import callbacks.CallbackDispatcher;
+import app.ui.viewmodel.CallbackDispatcher;
 
 import com.lordafen.authenticator.R;
 
-import devices.DeviceViewModel;
-import devices.DeviceViewModelFactory;
+import device.otp.OtpViewModel;
+import device.otp.OtpViewModelFactory;
 
 import java.util.Objects;
 
@@ -34,17 +34,19 @@ public class DeviceListActivity extends AppCompatActivity implements
 
     public AlertDialog loadingDialog;
 
-    public DeviceViewModel viewModel;
+    public static final int DEFAULT_CODE = 0;
+
+    public OtpViewModel viewModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_list);
 
-        final DeviceViewModelFactory viewModelFactory = new DeviceViewModelFactory();
+        final OtpViewModelFactory viewModelFactory = new OtpViewModelFactory();
 
         viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory)
-                .get(DeviceViewModel.class);
+                .get(OtpViewModel.class);
 
         // ui
         recyclerView = findViewById(R.id.deviceRecyclerView);

@@ -6,10 +6,10 @@ import com.lordafen.authenticator.ui.devices.data.model.Device;
 import com.lordafen.authenticator.ui.devices.ui.DeviceListActivity;
 
 import api.OtpApi;
-import common.AppInfo;
-import common.SharedPrefs;
-import config.RemoteConfig;
-import network.ApiFactory;
+import util.AppInfo;
+import util.SharedPrefs;
+import remoteconfig.RemoteConfig;
+import api.ApiFactory;
 import util.Util;
 
 import java.util.HashMap;
@@ -18,13 +18,13 @@ import java.util.HashMap;
  * Confirms deletion of one device. position is the adapter index that is removed only when the
  * server reports success.
  */
-public final class DeleteDeviceClickListener implements DialogInterface.OnClickListener {
+public final class DeleteDeviceConfirmListener implements DialogInterface.OnClickListener {
 
     public final DeviceListActivity activity;
     public final Device device;
     public final int position;
 
-    public DeleteDeviceClickListener(DeviceListActivity activity, Device device, int position) {
+    public DeleteDeviceConfirmListener(DeviceListActivity activity, Device device, int position) {
 
         this.activity = activity;
         this.device = device;
