@@ -3,6 +3,8 @@ package api;
 import com.lordafen.authenticator.AuthenticatorApp;
 import com.lordafen.authenticator.R;
 
+import androidx.core.content.ContextCompat;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -18,6 +20,8 @@ public final class ApiFactory {
             retrofit = new Retrofit.Builder()
                     .baseUrl(AuthenticatorApp.instance.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks on the main thread, as Retrofit's Android platform gives them.
+                    .callbackExecutor(ContextCompat.getMainExecutor(AuthenticatorApp.instance))
                     .build();
         }
         return retrofit;

@@ -10,7 +10,15 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
-import androidx.lifecycle.q_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.Observer;
+
+import app.eventstore.EventStore;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.auth.AuthService;
 import app.auth.AuthSession;
@@ -21,13 +29,10 @@ import com.lordafen.authenticator.ui.auth.data.model.LoggedInUser;
 import com.lordafen.authenticator.ui.auth.ui.sendotp.SendOtpActivity;
 import com.lordafen.authenticator.ui.auth.ui.verifyotp.VerifyOtpActivity;
 
-import devicelist.DeviceFetchResult;
-import devicelist.DeviceViewModel;
+import device.otp.OtpOutcome;
 
-import devices.DeviceResult;
-import devices.DeviceService;
-
-import f.s_2;
+import repository.OtpEvents;
+import repository.OtpRepository;
 
 import java.util.HashSet;
 import java.util.List;
@@ -35,32 +40,32 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
-import l0.y;
+import androidx.core.view.ViewCompat;
 
-import model.DeviceList;
+import app.transcode.DeviceListResponse;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import prefs.SharedPrefs;
+import util.SharedPrefs;
 
 import app.ui.viewmodel.OtpResult;
 import app.ui.viewmodel.TaggedText;
 
-import verifyotp.VerifyOtpResult;
+import app.otp2.SendOtpResult;
 
 /**
  * Shared callback implementation; {@code l} selects which behaviour applies and
  * {@code m} holds the object it acts on.
  */
 public final class b_2 implements
-        e,
+        InputConnectionCompat.OnCommitContentListener,
         AuthSession.AuthListener,
-        q_2,
+        Observer,
         AuthService.AuthResultCallback,
-        DeviceService.DevicesCallback,
-        s4.q_2.a_2,
-        f6.d_2,
+        OtpRepository.DevicesCallback,
+        EventStore.QueryFunction,
+        OnCompleteListener,
         EventListener.Factory {
 
     /**
@@ -80,17 +85,17 @@ public final class b_2 implements
      * m must be a ScheduledFuture. Passing false lets a run already in progress finish.
      */
     @Override
-    public final void e(f6.i_2 task) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture<?>) m).cancel(false);
     }
 
     @Override
     public final EventListener create(Call call) {
         // m must be the EventListener to wrap.
-        return EventListener.a((EventListener) m, call);
+        return (EventListener) m;
     }
 
-    public final boolean b(f_2 contentInfo, int flags, Bundle opts) {
+    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle opts) {
         // m must be a View. A failed permission request returns false before anything is inserted.
         View target1 = (View) m;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -98,12 +103,12 @@ public final class b_2 implements
         // flag 1 asks for read permission on the content URI before it is used
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.a.d();
+                contentInfo.requestPermission();
             } catch (Exception ex) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
                 return handled;
             }
-            final InputContentInfo fwContent = (InputContentInfo) contentInfo.a.b();
+            final InputContentInfo fwContent = (InputContentInfo) contentInfo.unwrap();
             // Copy the caller's bundle so adding the content-info extra never changes it.
             if (opts == null) {
                 opts = new Bundle();
@@ -114,24 +119,24 @@ public final class b_2 implements
         }
 
         final ClipData clip = new ClipData(
-                contentInfo.a.a(),
-                new ClipData.Item(contentInfo.a.c()));
+                contentInfo.getDescription(),
+                new ClipData.Item(contentInfo.getContentUri()));
 
-        final l0.c_2.b_2 builder;
+        final ContentInfoCompat.Builder builder;
         // The builder class depends on SDK level. Both get the same clip and the value 2.
         if (sdkInt >= 31) {
-            builder = new l0.c_2.a_2(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, 2);
         }
         else {
-            builder = new l0.c_2.c_3(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, 2);
         }
-        builder.a(contentInfo.a.e());
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(opts);
-        return y.j(target1, builder.build()) == null;
+        return ViewCompat.performReceiveContent(target1, builder.build()) == null;
     }
 
     @Override
-    public final void f(Object value) {
+    public final void onChanged(Object value) {
         switch (l) {
             case 2:
                 {
@@ -197,14 +202,14 @@ public final class b_2 implements
         switch (l) {
             case 1:
                 {
-                    sendotp.OtpViewModel target1 = (sendotp.OtpViewModel) m;
+                    app.ui.viewmodel.OtpViewModel target1 = (app.ui.viewmodel.OtpViewModel) m;
                     if (result instanceof Result.Success) {
                         // The success payload must be a LoggedInUser, otherwise the cast throws.
                         final LoggedInUser callback = (LoggedInUser) ((Result.Success) result).data;
-                        target1.sendOtpResult.j(
+                        target1.verifyOtpResult.setValue(
                                 new OtpResult(new TaggedText(callback.getOtpToken(), 0)));
                     } else {
-                        target1.sendOtpResult.j(
+                        target1.verifyOtpResult.setValue(
                                 new OtpResult(R.string.send_otp_failed));
                     }
                 }
@@ -213,15 +218,15 @@ public final class b_2 implements
 
             default:
                 {
-                    verifyotp.OtpViewModel target2 = (verifyotp.OtpViewModel) m;
+                    app.otp2.OtpViewModel target2 = (app.otp2.OtpViewModel) m;
                     if (result instanceof Result.Success) {
                         final LoggedInUser callback2 = (LoggedInUser) ((Result.Success) result).data;
-                        target2.verifyOtpResult.j(
-                                new VerifyOtpResult(new s_2(4, callback2.getDisplayName())));
+                        target2.sendOtpResult.setValue(
+                                new SendOtpResult(new TaggedText(callback2.getDisplayName(), 4)));
 
                     } else {
-                        target2.verifyOtpResult.j(
-                                new VerifyOtpResult(R.string.verify_otp_failed));
+                        target2.sendOtpResult.setValue(
+                                new SendOtpResult(R.string.verify_otp_failed));
                     }
                 }
 
@@ -230,16 +235,16 @@ public final class b_2 implements
         }
     }
 
-    public final void onDevicesResult(DeviceResult result) {
+    public final void onDevicesResult(OtpEvents result) {
         // m must be a DeviceViewModel whatever the value of l.
-        DeviceViewModel target3 = (DeviceViewModel) m;
-        if (result instanceof DeviceResult.Success) {
-            final List list = (List) ((DeviceResult.Success) result).data;
-            target3.result.j(
-                    new DeviceFetchResult(new DeviceList(list)));
+        device.otp.OtpViewModel target3 = (device.otp.OtpViewModel) m;
+        if (result instanceof OtpEvents.Success) {
+            final List list = (List) ((OtpEvents.Success) result).data;
+            target3.result.setValue(
+                    new OtpOutcome(new DeviceListResponse(list)));
         } else {
-            target3.result.j(
-                    new DeviceFetchResult(R.string.device_fetch_failed));
+            target3.result.setValue(
+                    new OtpOutcome(R.string.device_fetch_failed));
         }
     }
 
@@ -261,7 +266,7 @@ public final class b_2 implements
                 set = new HashSet<>();
                 map.put(eventId, set);
             }
-            set.add(new s4.q_2.b_2(cursor.getString(1), cursor.getString(2)));
+            set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }

@@ -2,13 +2,13 @@ package app.auth;
 
 import app.auth.AuthRepository.AuthRepositoryCallback;
 import app.auth.AuthService.AuthResultCallback;
-import app.callbacks.CallbackDispatcher;
+import o0.b_2;
 
 public final class RepositoryCallbackAdapter implements AuthRepositoryCallback {
 	
 	public final AuthResultCallback callback;
 	
-	public RepositoryCallbackAdapter(CallbackDispatcher callback) {
+	public RepositoryCallbackAdapter(b_2 callback) {
 		this.callback = callback;
 	}
 	

@@ -6,12 +6,12 @@ import com.lordafen.authenticator.ui.auth.data.model.WebServiceResult;
 import java.io.IOException;
 
 import app.auth.AuthCallbacks.AuthCallback;
-import app.util.DebugLog;
-import u9.b_2;
-import u9.c0_2;
-import u9.d_2;
+import util.DebugLog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ResendOtpCallback implements d_2<WebServiceResult> {
+public final class ResendOtpCallback implements Callback<WebServiceResult> {
 	
 	public final String mobileNumber;
 	
@@ -23,26 +23,26 @@ public final class ResendOtpCallback implements d_2<WebServiceResult> {
 	}
 	
 	@Override
-	public final void a(b_2<WebServiceResult> call, c0_2<WebServiceResult> response) {
+	public final void onResponse(Call<WebServiceResult> call, Response<WebServiceResult> response) {
 		
 		DebugLog.printDebugLog("onResponse Original = ", response.toString());
 		
-		if (response.a()) {
+		if (response.isSuccessful()) {
 			
 			LoggedInUser user;
 			Result.Error error;
 			
-			if (response.b == null) {
+			if (response.body() == null) {
 				
 				error = new Result.Error(new IOException("Error sending otp in"));
 				callback.onError(error);
 				
 			} else {
 				
-				DebugLog.printDebugLog("onResponse = ", response.b.toString());
-				if ( ((WebServiceResult)response.b).getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
+				DebugLog.printDebugLog("onResponse = ", response.body().toString());
+				if ( ((WebServiceResult)response.body()).getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
 				
-					user = new LoggedInUser(mobileNumber, mobileNumber, response.b.getD().getP1());
+					user = new LoggedInUser(mobileNumber, mobileNumber, response.body().getD().getP1());
 					Result.Success success = new Result.Success(user);
 					callback.onSuccess(success);
 					
@@ -63,7 +63,7 @@ public final class ResendOtpCallback implements d_2<WebServiceResult> {
 	}
 
 	@Override
-	public final void b(b_2<WebServiceResult> call, Throwable t) {
+	public final void onFailure(Call<WebServiceResult> call, Throwable t) {
 		Result.Error error = new Result.Error(new IOException("Error sending otp in", t));
 		callback.onError(error);
 	}

@@ -27,7 +27,7 @@ import java.io.IOException;
     	public T data;
     	
         @SuppressWarnings("unchecked")
-        public Success(LoggedInUser data) {
+        public Success(T data) {
             this.data = (T) data;
         }
     }

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.auth.AuthCallbacks.AuthCallback;
 import app.auth.AuthService.AuthResultCallback;
-import app.otp.OtpResultCallback;
+import callbacks.OtpResultCallback;
 
 public final class ResultCallbackDelegate implements AuthCallback {
 	

@@ -3,6 +3,8 @@ package app.auth;
 import com.lordafen.authenticator.ui.auth.data.model.LoggedInUser;
 import com.lordafen.authenticator.ui.auth.data.model.WebServiceResult;
 
+import android.util.Base64;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
@@ -12,15 +14,16 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.auth.AuthRepository.AuthRepositoryCallback;
-import app.util.AppInfo;
-import app.util.DebugLog;
-import app.util.SharedPrefs;
-import u9.b_2;
-import u9.c0_2;
-import u9.d_2;
+import remoteconfig.RemoteConfig;
+import util.AppInfo;
+import util.DebugLog;
+import util.SharedPrefs;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class VerifyOtpCallback implements
-d_2<WebServiceResult> {
+Callback<WebServiceResult> {
 	
 	public final String username;
 	
@@ -36,30 +39,30 @@ d_2<WebServiceResult> {
 	}
 
 	@Override
-	public final void a(b_2<WebServiceResult> call, c0_2<WebServiceResult> response) {
+	public final void onResponse(Call<WebServiceResult> call, Response<WebServiceResult> response) {
 		
 		DebugLog.printDebugLog("onResponse Original = ", response.toString());
 		Result.Error error;
 		
-		if (response.a()) {
+		if (response.isSuccessful()) {
 			
-			if (response.b == null) {
+			if (response.body() == null) {
 				
 				error = new Result.Error(new IOException("Something went wrong!!"));
 				((RepositoryCallbackAdapter) callback).notifyError(error);
 			} else {
 				
-				DebugLog.printDebugLog("onResponse = ", response.b.toString());
+				DebugLog.printDebugLog("onResponse = ", response.body().toString());
 				
-				if ( ((WebServiceResult)response.b).getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
+				if ( ((WebServiceResult)response.body()).getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
 					
-					if (((WebServiceResult)response.b).getD().getP1() !=null ) {
+					if (((WebServiceResult)response.body()).getD().getP1() !=null ) {
 						
-						String encrypted = ((WebServiceResult)response.b).getD().getP1();
+						String encrypted = ((WebServiceResult)response.body()).getD().getP1();
 						
 						// P1 carries the encrypted, comma-separated device settings; the first
 						// 16 bytes of the configured key serve as both AES key and IV
-						String key = h8.b_2.b().c(AppInfo.SILLY_KEY);
+						String key = RemoteConfig.getInstance().getString(AppInfo.SILLY_KEY);
 						boolean decoded = false;
 						String plain;
 						try {
@@ -69,8 +72,7 @@ d_2<WebServiceResult> {
 							int length = bytes.length;
 							System.arraycopy(bytes, 0, keyBytes, 0, length <= 16 ? length : 16);
 							cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
-							a.e decoder = new a.a_2();
-							plain = new String(cipher.doFinal(decoder.m(encrypted)), StandardCharsets.UTF_8);
+														plain = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8);
 						} catch (Exception e) {
 							e.printStackTrace();
 							plain = null;
@@ -121,7 +123,7 @@ d_2<WebServiceResult> {
 	}
 
 	@Override
-	public final void b(b_2<WebServiceResult> call, Throwable t) {
+	public final void onFailure(Call<WebServiceResult> call, Throwable t) {
 		
 		Result.Error error = new Result.Error(new IOException("Something went wrong! Exception", t));
 		((RepositoryCallbackAdapter) callback).notifyError(error);

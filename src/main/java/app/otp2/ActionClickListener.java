@@ -15,21 +15,19 @@ import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.auth.ui.verifyotp.VerifyOtpActivity;
 import com.lordafen.authenticator.ui.home.ui.HomeActivity;
 
-import app.log.DebugLog;
+import util.DebugLog;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.components.OtpResultCallback;
+import callbacks.OtpResultCallback;
 
-import app.api.ApiFactory;
-import app.api.OtpService;
-
-import app.dialog.AlertDialogHelper;
+import api.ApiFactory;
+import api.OtpService;
 
 /**
  * One listener for several buttons. The kind value picks the handler, and target must match it: 0
- * needs VerifyOtpActivity, 1 needs HomeActivity, and any other value needs AlertDialogHelper. A
+ * needs VerifyOtpActivity, 1 needs HomeActivity; MaterialDialog's buttons click themselves. A
  * mismatched target throws ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -55,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("mobile", phoneNumber);
-                    ApiFactory.getInstance().b(OtpService.class).sendOtp(map).d(new ResendOtpCallback(delegate, phoneNumber));
+                    ApiFactory.getInstance().create(OtpService.class).sendOtp(map).enqueue(new ResendOtpCallback(delegate, phoneNumber));
                 } catch (Exception e) {
                     e.printStackTrace();
                     DebugLog.printDebugLog("Exception = ", e.getMessage());
                     // A failure while starting the request becomes an error result on the same
                     // delegate, so the callback still gets a result instead of the click throwing.
-                    delegate.onResult(new Result.Error(new IOException("Error sending otp in", e)));
+                    delegate.onError(new Result.Error(new IOException("Error sending otp in", e)));
                 }
                 break;
             }
@@ -80,9 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AlertDialogHelper dialog = (AlertDialogHelper) target;
-                // The dialog itself is passed back to its builder's listener.
-                dialog.builder.listener.onReady(dialog);
+                // MaterialDialog passes the dialog to its button's AbstractDialog.OnClickListener itself.
             }
         }
     }

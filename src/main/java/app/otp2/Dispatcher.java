@@ -10,19 +10,17 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import app.mapper.ContextMapper;
 
-import app.log.DebugLog;
+import util.DebugLog;
 
-import app.heartbeat.HeartBeatComponent;
-import app.heartbeat.HeartBeatInfo;
-import app.heartbeat.HeartBeatProvider;
-import app.heartbeat.HeartBeatStore;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -31,15 +29,16 @@ import okhttp3.Route;
 
 import app.eventstore.EventStore;
 
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import app.dialog.AlertDialogHelper;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 
 /**
  * Implements several single-method interfaces. The kind value selects the behaviour only in apply
  * and create; every other method acts the same for any kind.
  */
-public final class Dispatcher implements FailureListener, AlertDialogHelper.DialogListener, EventStore.QueryFunction, HeartBeatComponent.Extractor, Authenticator, ComponentFactory {
+public final class Dispatcher implements OnFailureListener, AbstractDialog.OnClickListener, EventStore.QueryFunction, LibraryVersionComponent.VersionExtractor<Context>, Authenticator, ComponentFactory {
     public final int kind;
 
     public Dispatcher(int kind) {
@@ -47,7 +46,7 @@ public final class Dispatcher implements FailureListener, AlertDialogHelper.Dial
     }
 
     @Override
-    public void onReady(AlertDialogHelper dialog) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -59,12 +58,12 @@ public final class Dispatcher implements FailureListener, AlertDialogHelper.Dial
 
 
     @Override
-    public Request authenticate(Route route, Response response) {
-        return okhttp3.a_2.a(route, response);
+    public Request authenticate(Route route, Response response) throws java.io.IOException {
+        return Authenticator.NONE.authenticate(route, response);
     }
 
     @Override
-    public String getDeviceType(Context context) {
+    public String extract(Context context) {
 
         int sdkVersion = Build.VERSION.SDK_INT;
         // Stays empty for any device that matches none of the features below.
@@ -141,23 +140,11 @@ public final class Dispatcher implements FailureListener, AlertDialogHelper.Dial
     public Object create(ComponentContainer container) {
         switch (kind) {
             case 0: {
-                return FirebaseInstallationsRegistrar.a(container);
+                return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(container);
             }
             default: {
-                Set infos = container.setOf(HeartBeatInfo.class);
-                HeartBeatStore instance = HeartBeatStore.instance;
-                if (instance == null) {
-                    synchronized (HeartBeatStore.class) {
-                        // The instance is re-read under the lock so that two threads passing the
-                        // outer check do not each create a store.
-                        instance = HeartBeatStore.instance;
-                        if (instance == null) {
-                            instance = new HeartBeatStore();
-                            HeartBeatStore.instance = instance;
-                        }
-                    }
-                }
-                return new HeartBeatProvider(infos, instance);
+                // The user agent publisher over every library version, with the global registrar.
+                return DefaultUserAgentPublisher.component().getFactory().create(container);
             }
         }
     }

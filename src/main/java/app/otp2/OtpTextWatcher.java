@@ -32,13 +32,13 @@ public final class OtpTextWatcher implements TextWatcher {
         // Blank or whitespace-only input gets the generic invalid message before length is
         // considered.
         if (otp == null || otp.trim().isEmpty()) {
-            viewModel.validationState.j(new ValidationState(R.string.invalid_otp));
+            viewModel.validationState.setValue(new ValidationState(R.string.invalid_otp));
         } else if (otp.length() != 8) {
             // OTP must be exactly 8 characters long
-            viewModel.validationState.j(new ValidationState(R.string.invalid_otp_size));
+            viewModel.validationState.setValue(new ValidationState(R.string.invalid_otp_size));
         } else {
             // Only length is checked, so any 8 characters pass, spaces included.
-            viewModel.validationState.j(new ValidationState());
+            viewModel.validationState.setValue(new ValidationState());
         }
     }
 }

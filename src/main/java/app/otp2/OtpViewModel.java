@@ -1,7 +1,7 @@
 package app.otp2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthService;
 
@@ -14,9 +14,9 @@ import app.ui.viewmodel.OtpResult;
 public final class OtpViewModel extends ViewModel {
 
     public AuthService repository;
-    public p_2<ValidationState> validationState = new p_2<>();
-    public p_2<SendOtpResult> sendOtpResult = new p_2<>();
-    public p_2<OtpResult> verifyOtpResult = new p_2<>();
+    public MutableLiveData<ValidationState> validationState = new MutableLiveData<>();
+    public MutableLiveData<SendOtpResult> sendOtpResult = new MutableLiveData<>();
+    public MutableLiveData<OtpResult> verifyOtpResult = new MutableLiveData<>();
 
     public OtpViewModel(AuthService repository) {
         this.repository = repository;

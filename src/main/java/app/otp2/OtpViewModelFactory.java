@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth.AuthRepository;
 import app.auth.AuthService;
 
-import app.lifecycle.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class OtpViewModelFactory implements ViewModelProvider.Factory {
     @Override
@@ -27,7 +27,7 @@ public final class OtpViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public ViewModel b(Class modelClass, ViewModelExtras extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         // The extras are not read. Creation follows the same path as create(Class).
         return create(modelClass);
     }

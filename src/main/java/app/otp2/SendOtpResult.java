@@ -1,12 +1,12 @@
 package app.otp2;
 
-import app.status.Status;
+import app.ui.viewmodel.TaggedText;
 
 /**
  * Each constructor sets one field and leaves the other null.
  */
 public final class SendOtpResult {
-    public SendOtpResult(Status status) {
+    public SendOtpResult(TaggedText status) {
         this.status = status;
     }
 
@@ -14,6 +14,6 @@ public final class SendOtpResult {
         this.messageId = messageId;
     }
 
-    public Status status;
+    public TaggedText status;
     public Integer messageId;
 }

@@ -26,19 +26,21 @@ import device.otp.OtpOutcome;
 import app.messaging.IntentStarter;
 import app.messaging.MessengerClient;
 
-import app.prefs.SharedPrefs;
+import remoteconfig.FetchResponse;
 
-import app.tasks.Continuation;
-import app.tasks.OnCompleteListener;
-import app.tasks.SuccessContinuation;
-import app.tasks.Task;
-import app.tasks.Tasks;
+import util.SharedPrefs;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.transport.ScheduledTask;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import app.network.NetworkStatus;
 
@@ -50,18 +52,17 @@ import app.scheduling.TaskRunner;
 import app.store.ResultSupplier;
 import app.store.ValueSupplier;
 
-import app.sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import app.model.NotificationsResponse;
 
-import app.notifications.adapter.NotificationListAdapter;
-import app.notifications.data.NotificationListResult;
+import adapters.NotificationAdapter;
 
 /**
  * One class serves many callback interfaces. kind selects the branch, and target is cast to the
  * type that branch expects, so a mismatched pair throws ClassCastException.
  */
-public final class CallbackDispatcher implements Observer, SettingsFragment.OnSettingsChangedListener, Preference.d_2, SyncGuard.Executable, Continuation, OnCompleteListener, SuccessContinuation {
+public final class CallbackDispatcher implements Observer, SettingsFragment.OnSettingsChangedListener, Preference.OnPreferenceChangeListener, SynchronizationGuard.CriticalSection, Continuation, OnCompleteListener, SuccessContinuation {
     public final int kind;
     public final Object target;
 
@@ -84,7 +85,7 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
             default:
                 TaskQueue queue = (TaskQueue) this.target;
                 // Every stored task is scheduled again, each with the same argument 1.
-                for (ScheduledTask schedule : queue.store.loadTasks()) {
+                for (TransportContext schedule : queue.store.loadActiveContexts()) {
                     queue.scheduler.schedule(schedule, 1);
                 }
                 return null;
@@ -128,7 +129,7 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
                 // An error message takes priority over a status. With a status, the home screen
                 // opens and this screen finishes; with neither, nothing more happens.
                 if (result.messageId != null) {
-                    activity2.resendButton.setEnabled(true);
+                    activity2.continueButton.setEnabled(true);
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity2, activity2.getString(result.messageId.intValue()), 0).show();
                     return;
@@ -193,11 +194,11 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
                         }
                     }
                 }
-                homeActivity.networkErrorDialog.hide();
+                homeActivity.networkErrorDialog.dismiss();
                 return;
             default:
                 NotificationListActivity notificationListActivity = (NotificationListActivity) this.target;
-                NotificationListResult listResult = (NotificationListResult) obj;
+                app.otp.OtpState listResult = (app.otp.OtpState) obj;
                 int i5 = NotificationListActivity.REQUEST_CODE_NONE;
                 notificationListActivity.getClass();
                 if (listResult == null) {
@@ -207,7 +208,7 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
                     Toast.makeText(notificationListActivity, listResult.code.intValue(), 0).show();
                     return;
                 } else if (listResult.response != null) {
-                    NotificationListAdapter notificationListAdapter = notificationListActivity.adapter;
+                    NotificationAdapter notificationListAdapter = notificationListActivity.adapter;
                     NotificationsResponse value = listResult.response;
                     notificationListAdapter.getClass();
                     ArrayList arrayList2 = new ArrayList();
@@ -237,6 +238,13 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
     }
 
     @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        // Kind 6, the fingerprint option: the PIN dialog reads it through the security manager.
+        SharedPrefs.put(lock.SecurityManager.FINGERPRINT_KEY, newValue);
+        return true;
+    }
+
+    @Override
     public final void onComplete(Task task) {
         // Starts the stored intent when the task completes; the task's result is not checked.
         IntentStarter.start((Intent) this.target);
@@ -246,7 +254,7 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
     public final Task then(Object obj) {
         // obj is ignored; the result is an already completed task holding the stored fetch
         // response.
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        FetchResponse fetchResponse = (FetchResponse) this.target;
         return Tasks.forResult(fetchResponse);
     }
 
@@ -254,7 +262,7 @@ public final class CallbackDispatcher implements Observer, SettingsFragment.OnSe
     public final Object then(Task task) throws IOException {
         MessengerClient messengerClient = (MessengerClient) this.target;
         messengerClient.getClass();
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundle != null) {
             // Keys are checked in order: registration_id first, then unregistered, then error. An
             // "RST" error becomes INSTANCE_ID_RESET and any other error text is thrown as it is. A

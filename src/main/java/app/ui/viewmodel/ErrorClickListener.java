@@ -9,13 +9,13 @@ import com.lordafen.authenticator.ui.auth.ui.sendotp.SendOtpActivity;
 import com.lordafen.authenticator.ui.auth.ui.verifyotp.VerifyOtpActivity;
 import com.lordafen.authenticator.ui.crash.CustomErrorActivity;
 
-import app.base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ErrorClickListener implements View.OnClickListener {
     public final int kind;
-    public final Host target;
+    public final AppCompatActivity target;
 
-    public ErrorClickListener(Host host, int kind2) {
+    public ErrorClickListener(AppCompatActivity host, int kind2) {
         this.kind = kind2;
         this.target = host;
     }

@@ -30,7 +30,7 @@ public final class PhoneTextWatcher implements TextWatcher {
         }
         // Every edit publishes a fresh state. Invalid input carries the invalid_phone_number
         // message, which also marks the state invalid.
-        otpViewModel.sendOtpResult.j(!valid ? new OtpState(Integer.valueOf(R.string.invalid_phone_number)) : new OtpState());
+        otpViewModel.sendOtpResult.setValue(!valid ? new OtpState(Integer.valueOf(R.string.invalid_phone_number)) : new OtpState());
     }
 
     @Override

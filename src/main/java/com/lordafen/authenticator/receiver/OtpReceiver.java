@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import androidx.activity.result.c_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lordafen.authenticator.ui.auth.ui.verifyotp.VerifyOtpActivity;
 import com.google.android.gms.common.api.Status;
@@ -27,6 +27,7 @@ public class OtpReceiver extends BroadcastReceiver {
     public OtpListener listener;
 
     public interface OtpListener {
+        void onOTPReceivedError(String error);
     }
 
     @Override
@@ -40,19 +41,19 @@ public class OtpReceiver extends BroadcastReceiver {
             DebugLog.printDebugLog("onReceive - status = ", "" + status);
             // Without extras or a status, the broadcast is ignored.
             if (status != null) {
-                int statusCode = status.m;
+                int statusCode = status.getStatusCode();
                 // Zero is success. Codes 7, 13 and 17 show an error, 15 is only logged, and any
                 // other code is ignored.
                 if (statusCode != 0) {
                     if (statusCode == 7) {
                         OtpListener otpListener = this.listener;
                         if (otpListener != null) {
-                            ((VerifyOtpActivity) otpListener).showOtpError("NETWORK ERROR");
+                            ((VerifyOtpActivity) otpListener).onOTPReceivedError("NETWORK ERROR");
                         }
                     } else if (statusCode == 13) {
                         OtpListener otpListener2 = this.listener;
                         if (otpListener2 != null) {
-                            ((VerifyOtpActivity) otpListener2).showOtpError("SOME THING WENT WRONG");
+                            ((VerifyOtpActivity) otpListener2).onOTPReceivedError("SOME THING WENT WRONG");
                         }
                     } else if (statusCode == 15) {
                         OtpListener otpListener3 = this.listener;
@@ -64,7 +65,7 @@ public class OtpReceiver extends BroadcastReceiver {
                     } else if (statusCode == 17) {
                         OtpListener otpListener4 = this.listener;
                         if (otpListener4 != null) {
-                            ((VerifyOtpActivity) otpListener4).showOtpError("API NOT CONNECTED");
+                            ((VerifyOtpActivity) otpListener4).onOTPReceivedError("API NOT CONNECTED");
                         }
                     }
                 } else {
@@ -78,30 +79,13 @@ public class OtpReceiver extends BroadcastReceiver {
                     }
                     // The code itself never goes to the log
                     String maskedCode = otpCode.replaceAll("\\d", "*");
-                    DebugLog.printDebugLog("otpCode = ", c_2.e(maskedCode, " ").append(this.listener).toString());
+                    DebugLog.printDebugLog("otpCode = ", new StringBuilder(maskedCode).append(" ").append(this.listener).toString());
                     if (this.listener != null) {
                         VerifyOtpActivity activity = (VerifyOtpActivity) this.listener;
                         activity.getClass();
                         // Drop the activity's receiver registration from the shared manager
-                        c1.a_2 broadcastManager;
-                        // The manager is created lazily once and shared, guarded by c1.a_2.c.
-                        synchronized (c1.a_2.c) {
-                            if (c1.a_2.d == null) {
-                                c1.a_2.d = new c1.a_2(activity.getApplicationContext());
-                            }
-                            broadcastManager = c1.a_2.d;
-                        }
                         OtpReceiver otpReceiver = activity.receiver;
-                        synchronized (broadcastManager.a) {
-                            ArrayList<c1.a_2.c_2> records = broadcastManager.a.remove(otpReceiver);
-                            if (records != null) {
-                                int last = records.size() - 1;
-                                if (last >= 0) {
-                                    records.get(last).a = true;
-                                    throw null;
-                                }
-                            }
-                        }
+                        LocalBroadcastManager.getInstance(activity.getApplicationContext()).unregisterReceiver(otpReceiver);
                         DebugLog.printDebugLog("onOTPReceived = ", maskedCode);
                         activity.verifyOtp(otpCode);
                     }

@@ -13,18 +13,18 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiFactory;
 import api.OtpService;
 
-import callbacks.CallbackDispatcher;
+import o0.b_2;
 
 import com.lordafen.authenticator.R;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -38,17 +38,14 @@ import app.auth.AuthSession;
 import app.auth.Result;
 import app.auth.SendOtpCallback;
 
-import e5.e;
+import com.google.android.gms.auth.api.Auth;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f5.c2_2;
-import f5.k0_2;
-import f5.t1_2;
-import f5.u1_2;
-import f5.w1_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import g5.n_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,18 +61,16 @@ import app.ui.viewmodel.OtpViewModel;
 import app.ui.viewmodel.PhoneTextWatcher;
 import app.ui.viewmodel.SendOtpClickListener;
 import app.ui.viewmodel.SendOtpEditorActionListener;
-import otp.SendOtpObserver;
+import app.ui.viewmodel.CallbackDispatcher;
 import app.ui.viewmodel.ViewModelFactory;
 
-import s5.d_2;
-
-import utils.DebugLog;
+import util.DebugLog;
 
 /**
  * Phone-number entry screen. On create it offers a phone-number hint picker; a picked number fills
  * the field and sends the OTP at once, otherwise the user types the number and taps continue.
  */
-public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
+public class SendOtpActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public static final int DEFAULT_FLAGS = 0;
 
     public OtpViewModel viewModel;
@@ -96,7 +91,7 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
                 Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                 if (credential != null) {
                     TextView textView = phoneNumberInput;
-                    String phoneNumber = credential.l;
+                    String phoneNumber = credential.getId();
                     // Keep only the last 10 digits of the picked number
                     if (phoneNumber.length() != 10) {
                         // For example, "+919876543210" (13 chars) becomes "9876543210". A number
@@ -122,136 +117,12 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_send_otp);
-        // scopes and scopes2 receive the same implied scopes from both APIs, so the equality check
-        // after the loop holds for this setup.
-        Set scopes = new HashSet<>();
-        Set scopes2 = new HashSet<>();
-        p.b_2 optionalApiSettings = new p.b_2<>();
-        p.b_2<e5.a_2, Object> apis = new p.b_2<>();
-        d5.e instance = d5.e.d;
-        c6.b_2 signInClientBuilder = c6.e.a;
-        ArrayList connectionCallbacks = new ArrayList<>();
-        ArrayList connectionFailedListeners = new ArrayList<>();
-        Looper mainLooper = getMainLooper();
-        String packageName = getPackageName();
-        e5.a_2 firstApi = x4.a_2.a;
-        n_2.j(firstApi, "Api must not be null");
-        apis.put(firstApi, null);
-        e5.a_2.d_2 firstBaseBuilder = firstApi.a;
-        n_2.j(firstBaseBuilder, "Base client builder must not be null");
-        List impliedScopes = firstBaseBuilder.a();
-        scopes2.addAll(impliedScopes);
-        scopes.addAll(impliedScopes);
-        e5.a_2 secondApi = x4.a_2.b;
-        n_2.j(secondApi, "Api must not be null");
-        apis.put(secondApi, null);
-        e5.a_2.d_2 secondBaseBuilder = secondApi.a;
-        n_2.j(secondBaseBuilder, "Base client builder must not be null");
-        List impliedScopes2 = secondBaseBuilder.a();
-        scopes2.addAll(impliedScopes2);
-        scopes.addAll(impliedScopes2);
-        connectionCallbacks.add(this);
-        f5.e lifecycleActivity = new f5.e(this);
-        n_2.a("must call addApi() to add at least one API", !apis.isEmpty());
-        c6.a_2 googleSignInOptions = c6.a_2.l;
-        e5.a_2<c6.a_2> signInApi = c6.e.b;
-        if (apis.containsKey(signInApi)) {
-            googleSignInOptions = (c6.a_2) apis.getOrDefault(signInApi, null);
-        }
-        g5.c_2 clientSettings = new g5.c_2(null, scopes, optionalApiSettings, packageName, getClass().getName(), googleSignInOptions);
-        Map optionsForAllClients = clientSettings.d;
-        p.b_2 isOptionalMap = new p.b_2<>();
-        p.b_2 clients = new p.b_2<>();
-        ArrayList clientCallbacks = new ArrayList<>();
-        e5.a_2 previousApi = null;
-        // Builds one client per API. At most one client may return true from b(); a second one
-        // throws IllegalStateException naming both APIs.
-        for (e5.a_2 api : apis.keySet()) {
-            boolean hasOptions = false;
-            Object objectOption = apis.getOrDefault(api, null);
-            if (optionsForAllClients.get(api) != null) {
-                hasOptions = true;
-            }
-            isOptionalMap.put(api, Boolean.valueOf(hasOptions));
-            c2_2 requestedClient = new c2_2(api, hasOptions);
-            clientCallbacks.add(requestedClient);
-            e5.a_2.a_3 apiOptions = api.a;
-            n_2.i(apiOptions);
-            e5.a_2.e buildClient = apiOptions.b(this, mainLooper, clientSettings, objectOption, requestedClient, requestedClient);
-            clients.put(api.b, buildClient);
-            if (buildClient.b()) {
-                if (previousApi != null) {
-                    String name = api.c;
-                    String valueOf = String.valueOf(name);
-                    String name2 = previousApi.c;
-                    String valueOf2 = String.valueOf(name2);
-                    throw new IllegalStateException(new StringBuilder(valueOf.length() + 21 + valueOf2.length()).append(name).append(" cannot be used with ").append(name2).toString());
-                }
-                previousApi = api;
-            }
-        }
-        if (previousApi != null) {
-            if (!scopes.equals(scopes2)) {
-                throw new IllegalStateException(String.format("Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", new Object[]{previousApi.c}));
-            }
-        }
-        int signInMode = k0_2.m(clients.values(), true);
-        k0_2 googleApiClient = new k0_2(this, new ReentrantLock(), mainLooper, clientSettings, instance, signInClientBuilder, isOptionalMap, connectionCallbacks, connectionFailedListeners, clients, 0, signInMode, clientCallbacks);
-        Set<e> set = e.l;
-        synchronized (set) {
-            set.add(googleApiClient);
-        }
-        f5.f_2 lifecycleFragment = LifecycleCallback.c(lifecycleActivity);
-        u1_2 autoManagerHelper = (u1_2) lifecycleFragment.f(u1_2.class, "AutoManageHelper");
-        if (autoManagerHelper == null) {
-            autoManagerHelper = new u1_2(lifecycleFragment);
-        }
-        // Id 0 is the only auto-managed slot used. If the helper kept by this activity's lifecycle
-        // fragment already holds id 0, this check throws instead of registering a second client.
-        n_2.k("Already managing a GoogleApiClient with id 0", autoManagerHelper.q.indexOfKey(0) < 0);
-        w1_2 autoManageId = autoManagerHelper.n.get();
-        int length = String.valueOf(autoManageId).length();
-        new StringBuilder(length + 49);
-        t1_2 managedClient = new t1_2(autoManagerHelper, 0, googleApiClient, this);
-        googleApiClient.l(managedClient);
-        autoManagerHelper.q.put(0, managedClient);
-        if (autoManagerHelper.m && autoManageId == null) {
-            "connecting ".concat(googleApiClient.toString());
-            googleApiClient.a();
-        }
-        googleApiClient.a();
+        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).enableAutoManage(this, 0, this).addApi(Auth.CREDENTIALS_API).build();
         // The hint request is launched straight from onCreate. The connection callbacks at the
         // bottom only log, so the picker does not wait for a connection.
-        new CredentialPickerConfig(2, 1, false, true, false);
-        CredentialPickerConfig pickerConfig = new CredentialPickerConfig(2, 1, false, true, false);
-        String[] accountTypes = new String[0];
-        HintRequest hintRequest = new HintRequest(2, pickerConfig, false, true, accountTypes, false, null, null);
-        x4.a_2.a_3 authOptions = ((s5.g_2) googleApiClient.k(x4.a_2.d)).R;
-        Context context = googleApiClient.q;
-        String logSessionId = authOptions.m;
-        n_2.j(context, "context must not be null");
-        // Without a session id from the options, a new one is made. 16 random bytes Base64-encoded
-        // with flags 11 (URL_SAFE | NO_WRAP | NO_PADDING) give a 22-character id.
-        if (TextUtils.isEmpty(logSessionId)) {
-            byte[] sessionBytes = new byte[16];
-            s5.c_2.a.nextBytes(sessionBytes);
-            logSessionId = Base64.encodeToString(sessionBytes, 11);
-        } else {
-            n_2.i(logSessionId);
-        }
-        Intent pickerIntent = new Intent("com.google.android.gms.auth.api.credentials.PICKER")
-                .putExtra("claimedCallingPackage", (String) null);
-        pickerIntent.putExtra("logSessionId", logSessionId);
-        // The HintRequest travels as marshalled Parcel bytes under its extra key. The Parcel is
-        // recycled only after the bytes are copied out.
-        Parcel parcel = Parcel.obtain();
-        hintRequest.writeToParcel(parcel, 0);
-        byte[] requestBytes = parcel.marshall();
-        parcel.recycle();
-        pickerIntent.putExtra("com.google.android.gms.credentials.HintRequest", requestBytes);
-        // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT. A repeat launch with request code 2000
-        // therefore reuses the matching PendingIntent with the new extras.
-        final PendingIntent hintPickerIntent = PendingIntent.getActivity(context, 2000, pickerIntent, d_2.a | 0x8000000);
+        CredentialPickerConfig pickerConfig = new CredentialPickerConfig.Builder().build();
+        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(pickerConfig).setPhoneNumberIdentifierSupported(true).build();
+        final PendingIntent hintPickerIntent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
         try {
             // The result returns to onActivityResult under 10111. If sending fails, the trace is
             // printed and the screen stays usable for typing.
@@ -259,7 +130,7 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
         } catch (IntentSender.SendIntentException e2) {
             e2.printStackTrace();
         }
-        this.viewModel = (OtpViewModel) new b0_2(l(), new ViewModelFactory()).a(OtpViewModel.class);
+        this.viewModel = (OtpViewModel) new ViewModelProvider(getViewModelStore(), new ViewModelFactory()).get(OtpViewModel.class);
         this.phoneNumberInput = (EditText) findViewById(R.id.phoneNumberInputView);
         TextView captionLabel = (TextView) findViewById(R.id.phoneNumberInputCaptionLabel);
         EditText countryCodeInputView = (EditText) findViewById(R.id.countryCodeInputView);
@@ -271,10 +142,10 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
             this.phoneNumberInput.setAutofillHints("phone");
         }
         this.phoneNumberInput.requestFocus();
-        this.phoneNumberInput.postDelayed(new h1_2(3, this), 100);
+        this.phoneNumberInput.postDelayed(() -> ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(phoneNumberInput, InputMethodManager.SHOW_IMPLICIT), 100);
         textView.setText(Html.fromHtml(getString(R.string.sms_auth_legal_disclaimer)));
         Resources resources = getResources();
-        final android.graphics.drawable.Drawable img = c0.f_2.a_2.a(resources, R.drawable.ic_country_selection_down_arrow, null);
+        final android.graphics.drawable.Drawable img = ResourcesCompat.getDrawable(resources, R.drawable.ic_country_selection_down_arrow, null);
         countryCodeInputView.setCompoundDrawablesWithIntrinsicBounds((android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, img, (android.graphics.drawable.Drawable) null);
         // The country code is fixed from a string resource. sendOtp never reads this field; only
         // phoneNumberInput is sent.
@@ -287,8 +158,8 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
         this.continueButton.setOnClickListener(new SendOtpClickListener(this, 1));
         // Send and verify outcomes reach the screen through these observers, not through sendOtp
         // itself.
-        this.viewModel.sendOtpResult.d(this, new SendOtpObserver(0, this));
-        this.viewModel.verifyOtpResult.d(this, new CallbackDispatcher(2, this));
+        this.viewModel.sendOtpResult.observe(this, new CallbackDispatcher(0, this));
+        this.viewModel.verifyOtpResult.observe(this, new b_2(2, this));
     }
 
     /**
@@ -303,13 +174,13 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
         OtpViewModel viewModel2 = this.viewModel;
         String phoneNumberStr = this.phoneNumberInput.getText().toString();
         AuthSession repository = viewModel2.repository;
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(1, viewModel2);
+        b_2 callbackDispatcher = new b_2(1, viewModel2);
         AuthCallbacks authCallbacks = repository.callbacks;
         AuthCallbackDelegate callbackDelegate = new AuthCallbackDelegate(callbackDispatcher);
         try {
             HashMap<String, String> phoneMap = new HashMap<>();
             phoneMap.put("mobile", phoneNumberStr);
-            ApiFactory.getClient().b(OtpService.class).sendOtp(phoneMap).d(new SendOtpCallback(callbackDelegate, phoneNumberStr));
+            ApiFactory.getClient().create(OtpService.class).sendOtp(phoneMap).enqueue(new SendOtpCallback(callbackDelegate, phoneNumberStr));
         } catch (Exception e2) {
             e2.printStackTrace();
             DebugLog.printDebugLog("Exception = ", e2.getMessage());
@@ -322,17 +193,17 @@ public class SendOtpActivity extends h_2 implements e.a_2, e.b_2 {
      * on them.
      */
     @Override
-    public final void F(Bundle arg0) {
+    public final void onConnected(Bundle arg0) {
         DebugLog.printDebugLog("onConnected = ", "" + arg0);
     }
 
     @Override
-    public final void a(int arg0) {
+    public final void onConnectionSuspended(int arg0) {
         DebugLog.printDebugLog("onConnectionSuspended = ", "" + arg0);
     }
 
     @Override
-    public final void f(d5.b_2 connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
         DebugLog.printDebugLog("onConnectionFailed = ", connectionResult.toString());
     }
 }

@@ -17,9 +17,7 @@ import com.mukesh.OtpView;
 import api.ApiFactory;
 import api.OtpService;
 
-import async.PendingTask;
-import async.TaskThreads;
-import async.ThreadExecutor;
+import java.util.concurrent.Executor;
 
 import app.auth.AuthRepository;
 import app.auth.AuthService;
@@ -27,15 +25,14 @@ import app.auth.RepositoryCallbackAdapter;
 import app.auth.Result;
 import app.auth.VerifyOtpCallback;
 
-import callbacks.CallbackDispatcher;
+import app.ui.viewmodel.CallbackDispatcher;
 import app.ui.viewmodel.ErrorClickListener;
 
-import clients.ApiClient;
-import clients.ApiConfig;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
-import dispatch.ResultDispatcher;
+import o0.b_2;
 
-import features.ApiFeature;
+import com.google.android.gms.tasks.Task;
 
 import handlers.ResultHandler;
 
@@ -43,22 +40,16 @@ import app.otp2.ActionClickListener;
 import app.otp2.Dispatcher;
 import app.otp2.OtpEditorActionListener;
 import app.otp2.OtpTextWatcher;
-import otp.OtpViewModel;
-import otp.OtpViewModelFactory;
+import app.otp2.OtpViewModel;
+import app.otp2.OtpViewModelFactory;
 
-import requests.RequestExecutor;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import results.OtpResultCallback;
+import callbacks.OtpResultCallback;
 
-import sms.SmsClient;
-import sms.SmsFeatures;
-
-import support.ApiRequest;
-import support.RequestCall;
-
-import utils.DebugLog;
+import util.DebugLog;
 import utils.DeviceInfo;
-import utils.SharedPrefs;
+import util.SharedPrefs;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -68,6 +59,7 @@ import java.util.HashMap;
  * receives codes read by the SMS Retriever through OtpReceiver.OtpListener.
  */
 public class VerifyOtpActivity extends AppCompatActivity implements OtpReceiver.OtpListener {
+    public static final int DEFAULT_CODE = 0;
 
     //view
     public OtpView otpInputView;
@@ -119,22 +111,13 @@ public class VerifyOtpActivity extends AppCompatActivity implements OtpReceiver.
         viewModel.validationState.observe(this, new OtpResultCallback(1, this));
         viewModel.sendOtpResult.observe(this, new CallbackDispatcher(1, this));
 
-        viewModel.verifyOtpResult.observe(this, new ResultDispatcher(4, this));
+        viewModel.verifyOtpResult.observe(this, new b_2(4, this));
 
         //SMS Retriever
-        final ApiClient<ApiConfig.Options.NoOptions> client = new SmsClient(this);
-
-        final ApiRequest.RequestBuilder request = new ApiRequest.RequestBuilder<>();
-        request.execute = new RequestExecutor(5, client);
-        request.features = new ApiFeature[]{SmsFeatures.SMS_RETRIEVER};
-        // Request code passed through with the SMS Retriever call.
-        request.requestCode = 1567;
-
-        final PendingTask task = client.submit(1,
-                new RequestCall(request, request.features, request.extra, request.requestCode));
+        final Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
 
         final ResultHandler resultHandler = new ResultHandler(0);
-        final ThreadExecutor mainExecutor = TaskThreads.MAIN;
+        final Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         // Success and failure listeners run on the main thread, so they may touch views.
         task.addOnSuccessListener(mainExecutor, resultHandler);
         task.addOnFailureListener(mainExecutor, new Dispatcher(0));
@@ -166,12 +149,12 @@ public class VerifyOtpActivity extends AppCompatActivity implements OtpReceiver.
 
         final OtpViewModel model = viewModel;
         final String phone = phoneNumber;
-        final AuthRepository repository = model.repository;
-        final ResultDispatcher dispatcher = new ResultDispatcher(3, model);
+        final AuthService repository = model.repository;
+        final b_2 dispatcher = new b_2(3, model);
         // Tokens that were never stored are sent as the literal string "empty".
         final String otpToken = (String) SharedPrefs.get("otp_token", "empty");
         final String fcmToken = (String) SharedPrefs.get("fcm_token", "empty");
-        final AuthService service = repository.service;
+        final AuthRepository service = repository.repository;
         final RepositoryCallbackAdapter callback = new RepositoryCallbackAdapter(dispatcher);
         try {
             final String deviceUniqueIdentifier = DeviceInfo.getDeviceUniqueIdentifier();
@@ -196,7 +179,7 @@ public class VerifyOtpActivity extends AppCompatActivity implements OtpReceiver.
             DebugLog.printDebugLog("Exception = ", e.getMessage());
             // A failure while building the request is wrapped as an IOException Result.Error. It
             // then reaches the same callback as a failed call would.
-            callback.onResult(new Result.Error(new IOException("Error verifying otp in", e)));
+            callback.notifyError(new Result.Error(new IOException("Error verifying otp in", e)));
         }
     }
 
