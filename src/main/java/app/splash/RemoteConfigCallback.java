@@ -13,27 +13,23 @@ import callables.ConfigFetchTask;
 
 import config.ConfigContainer;
 
-import dialogmodel.DialogButton;
-import dialogmodel.DialogContent;
-import dialogmodel.TextAlignment;
+import com.google.android.gms.tasks.Tasks;
 
-import dialogs.AppDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
 
-import dialogtitle.DialogTitle;
+import dev.shreyaspatil.MaterialDialog.model.TextAlignment;
 
 import handlers.ResultHandler;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.RetrofitCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigSettings;
 
-import tasks.Tasks;
-
-import utils.DebugLog;
-import utils.SharedPrefs;
+import util.DebugLog;
+import util.SharedPrefs;
 
 import java.io.IOException;
 import java.util.Date;
@@ -49,7 +45,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Handles the startup web call. On SUCCESS it sets up remote config and starts the fetch. Any
  * other status shows the version error dialog.
  */
-public final class RemoteConfigCallback implements RetrofitCallback<WebServiceResult> {
+public final class RemoteConfigCallback implements Callback<WebServiceResult> {
     public final SplashActivity activity;
 
     public RemoteConfigCallback(SplashActivity splashActivity) {
@@ -57,24 +53,24 @@ public final class RemoteConfigCallback implements RetrofitCallback<WebServiceRe
     }
 
     @Override
-    public final void onResponse(ApiCall<WebServiceResult> apiCall, ApiResponse<WebServiceResult> apiResponse) {
+    public final void onResponse(Call<WebServiceResult> apiCall, Response<WebServiceResult> apiResponse) {
         DebugLog.printDebugLog("OnResponse Original = ", apiResponse.toString());
         // With no body, only a toast is shown. No retry dialog appears and routing does not
         // continue from here.
-        if (apiResponse.body == null) {
+        if (apiResponse.body() == null) {
             Toast.makeText(this.activity, this.activity.getString(R.string.something_wrong), 0).show();
             return;
         }
-        DebugLog.printDebugLog("OnResponse = ", apiResponse.body.toString());
+        DebugLog.printDebugLog("OnResponse = ", apiResponse.body().toString());
         // Status is compared case-insensitively. Every status other than SUCCESS is treated as an
         // outdated app version.
-        if (apiResponse.body.getD().getStatuscode().equalsIgnoreCase("SUCCESS")) {
+        if (apiResponse.body().getD().getStatuscode().equalsIgnoreCase("SUCCESS")) {
             // The login flag is stored as the string "true" or "false". Any other value counts as
             // logged out.
             if (SharedPrefs.get("is_logged_in", "false").equals("true")) {
                 // The server no longer knows this device, so the local login is cleared and the
                 // user must sign in again.
-                if (apiResponse.body.getD().getP1().equalsIgnoreCase("DEVICENOTFOUND")) {
+                if (apiResponse.body().getD().getP1().equalsIgnoreCase("DEVICENOTFOUND")) {
                     SharedPrefs.put("is_logged_in", "false");
                     Toast.makeText(this.activity, this.activity.getString(R.string.please_login_again), 0).show();
                 }
@@ -174,25 +170,27 @@ public final class RemoteConfigCallback implements RetrofitCallback<WebServiceRe
         }
         SplashActivity splashActivity = this.activity;
         int flags = SplashActivity.DEFAULT_FLAGS;
-        DialogTitle dialogTitle = new DialogTitle(splashActivity.getString(R.string.version_error), TextAlignment.CENTER, 0);
-        DialogContent.DialogContentBuilder content = new DialogContent.DialogContentBuilder(splashActivity.getString(R.string.message_update_version));
-        DialogButton updateButton = new DialogButton("Update", R.drawable.ic_update, new SplashFlowListener(splashActivity));
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(splashActivity);
+        dialogBuilder.setTitle(splashActivity.getString(R.string.version_error), TextAlignment.CENTER).setCancelable(false);
+        dialogBuilder.setMessage(splashActivity.getString(R.string.message_update_version));
+        dialogBuilder.setPositiveButton("Update", R.drawable.ic_update, new SplashFlowListener(splashActivity));
         // Cancel on the version dialog runs the network check again instead of closing the app.
-        DialogButton cancelButton = new DialogButton("Cancel", R.drawable.ic_dialog_close, new SplashDialogListener(splashActivity, 3));
-        new AppDialog(splashActivity, dialogTitle, content, false, updateButton, cancelButton, null).show();
+        dialogBuilder.setNegativeButton("Cancel", R.drawable.ic_dialog_close, new SplashDialogListener(splashActivity, 3));
+        dialogBuilder.build().show();
     }
 
     @Override
-    public final void onFailure(ApiCall<WebServiceResult> apiCall, Throwable throwable) {
+    public final void onFailure(Call<WebServiceResult> apiCall, Throwable throwable) {
         SplashActivity splashActivity = this.activity;
         // The message may be null, and the dialog body then shows no detail.
         String message = throwable.getMessage();
         int flags = SplashActivity.DEFAULT_FLAGS;
-        DialogTitle dialogTitle = new DialogTitle(splashActivity.getString(R.string.something_wrong), TextAlignment.CENTER, 0);
-        DialogContent.DialogContentBuilder content = new DialogContent.DialogContentBuilder(message);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(splashActivity);
+        dialogBuilder.setTitle(splashActivity.getString(R.string.something_wrong), TextAlignment.CENTER).setCancelable(false);
+        dialogBuilder.setMessage(message);
         // Retry runs the network check and routing again.
-        DialogButton retryButton = new DialogButton("Retry", R.drawable.ic_dialog_retry, new SplashDialogListener(splashActivity, 2));
-        DialogButton cancelButton = new DialogButton("Cancel", R.drawable.ic_dialog_close, new SplashDismissListener(splashActivity, 1));
-        new AppDialog(splashActivity, dialogTitle, content, false, retryButton, cancelButton, null).show();
+        dialogBuilder.setPositiveButton("Retry", R.drawable.ic_dialog_retry, new SplashDialogListener(splashActivity, 2));
+        dialogBuilder.setNegativeButton("Cancel", R.drawable.ic_dialog_close, new SplashDismissListener(splashActivity, 1));
+        dialogBuilder.build().show();
     }
 }

@@ -2,14 +2,15 @@ package app.splash;
 
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 
-import dialogs.AlertDialogHelper;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 
 import pinfragment.PinDialogFragment;
 
 /**
  * Serves as the Retry and Cancel listener on the splash error dialogs.
  */
-public final class SplashDialogListener implements PinDialogFragment.PinDialogListener, AlertDialogHelper.DialogListener {
+public final class SplashDialogListener implements PinDialogFragment.PinDialogListener, AbstractDialog.OnClickListener {
     public final int kind;
     public final SplashActivity activity;
 
@@ -19,7 +20,7 @@ public final class SplashDialogListener implements PinDialogFragment.PinDialogLi
     }
 
     @Override
-    public final void onButtonClick(AlertDialogHelper alertDialogHelper) {
+    public final void onClick(DialogInterface alertDialogHelper, int which) {
         // Every kind behaves the same, including 2 (Retry after a failed call) and 3 (Cancel on
         // the version dialog). Each closes the dialog and then runs the network check and routing
         // again.

@@ -2,12 +2,13 @@ package app.splash;
 
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 
-import dialogs.AlertDialogHelper;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 
 /**
  * Cancel listener on the call-failure dialog.
  */
-public final class SplashDismissListener implements AlertDialogHelper.DialogListener {
+public final class SplashDismissListener implements AbstractDialog.OnClickListener {
     public final int kind;
     public final SplashActivity activity;
 
@@ -17,7 +18,7 @@ public final class SplashDismissListener implements AlertDialogHelper.DialogList
     }
 
     @Override
-    public final void onButtonClick(AlertDialogHelper alertDialogHelper) {
+    public final void onClick(DialogInterface alertDialogHelper, int which) {
         // Both kinds do the same thing: close the dialog, then check the network and route again.
         switch (this.kind) {
             case 0: {

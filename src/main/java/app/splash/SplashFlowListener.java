@@ -3,12 +3,14 @@ package app.splash;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 
-import dialogs.AlertDialogHelper;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface;
 
 import pindialog.PinDialog;
 
@@ -16,18 +18,18 @@ import pinfragment.PinDialogFragment;
 
 import pininfo.PinInfo;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import utils.DebugLog;
-import utils.SharedPrefs;
+import util.DebugLog;
+import util.SharedPrefs;
 import utils.StoreLinks;
 
 /**
  * One instance plays three roles: observer of pin info, listener for the remote config fetch, and
  * Update button handler on the version dialog.
  */
-public final class SplashFlowListener implements Observer, OnCompleteListener, AlertDialogHelper.DialogListener {
+public final class SplashFlowListener implements Observer, OnCompleteListener, AbstractDialog.OnClickListener {
     public final SplashActivity activity;
 
     public SplashFlowListener(SplashActivity splashActivity) {
@@ -72,13 +74,13 @@ public final class SplashFlowListener implements Observer, OnCompleteListener, A
         pinDialogFragment.retryListener = splashActivity.retryListener;
         FragmentManager fragmentManager = splashActivity.getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.container_view, pinDialogFragment);
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_view, pinDialogFragment);
+        transaction.commit();
     }
 
     @Override
-    public final void onButtonClick(AlertDialogHelper alertDialogHelper) {
+    public final void onClick(DialogInterface alertDialogHelper, int which) {
         SplashActivity splashActivity = this.activity;
         int flags = SplashActivity.DEFAULT_FLAGS;
         splashActivity.getClass();

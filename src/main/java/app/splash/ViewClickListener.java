@@ -6,8 +6,6 @@ import android.widget.Toast;
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 import com.lordafen.authenticator.ui.crash.CustomErrorActivity;
 
-import dialogs.AlertDialogHelper;
-
 /**
  * A shared click handler: kind decides how target is cast. Pairing a kind with the wrong target
  * type throws ClassCastException.
@@ -36,12 +34,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 CustomErrorActivity customErrorActivity = (CustomErrorActivity) this.target;
                 int code = CustomErrorActivity.DEFAULT_CODE;
                 customErrorActivity.shareErrorReport();
-                return;
-            }
-            default: {
-                AlertDialogHelper alertDialogHelper = (AlertDialogHelper) this.target;
-                // Passes the click on to the listener stored in that dialog's options.
-                alertDialogHelper.options.listener.onButtonClick(alertDialogHelper);
                 return;
             }
         }

@@ -11,16 +11,16 @@ import android.os.Build;
 import com.lordafen.authenticator.service.NotificationService;
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 import com.lordafen.authenticator.ui.crash.CustomErrorActivity;
+import com.lordafen.authenticator.ui.settings.AppPreferences;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l1.c_2;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
-import p.g_2;
+import lock.SecurityManager;
 
 import startup.AppInitializer;
 import storage.AppStorage;
@@ -37,6 +37,8 @@ public class AuthenticatorApp extends Application {
     @SuppressLint("StaticFieldLeak")
     public static AuthenticatorApp instance;
     public AppStorage storage;
+    public SecurityManager securityManager;
+    public AppPreferences preferences;
     public ArrayList listeners;
 
     public interface LockListener {
@@ -55,24 +57,7 @@ public class AuthenticatorApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // Switch the global mode and re-apply it to every live delegate
-        if (j_2.l != 1) {
-            j_2.l = 1;
-            // The walk runs while holding j_2.n.
-            synchronized (j_2.n) {
-                g_2.a_2 iterator = (g_2.a_2) j_2.m.iterator();
-                while (true) {
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
-                    // Delegates are held weakly, so entries whose referent has been collected are
-                    // skipped.
-                    j_2 delegate = (j_2) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // storage and listeners stay null until the next two lines run.
         instance = this;
         this.storage = new AppStorage(this);
@@ -80,27 +65,23 @@ public class AuthenticatorApp extends Application {
         this.listeners = new ArrayList();
         AppInitializer.init(this);
         SharedPrefs.init(this);
+        this.securityManager = new SecurityManager();
+        this.preferences = new AppPreferences();
         // Copy the current crash screen configuration and override its settings
-        m1.a_2 current = c_2.b;
-        m1.a_2 config = new m1.a_2();
-        int previousValue = current.l;
-        config.s = current.s;
-        config.t = current.t;
-        config.u = current.u;
-        current.getClass();
-        config.l = 0;
-        config.m = true;
-        config.n = false;
-        config.o = true;
-        config.p = false;
-        config.q = true;
-        config.r = 2000;
-        config.s = R.mipmap.ic_launcher;
-        config.u = SplashActivity.class;
-        config.t = CustomErrorActivity.class;
+        CaocConfig.Builder config = CaocConfig.Builder.create()
+                .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
+                .enabled(true)
+                .showErrorDetails(false)
+                .showRestartButton(true)
+                .logErrorOnRestart(false)
+                .trackActivities(true)
+                .minTimeBetweenCrashesMs(2000)
+                .errorDrawable(R.mipmap.ic_launcher)
+                .restartActivity(SplashActivity.class)
+                .errorActivity(CustomErrorActivity.class);
         // The new configuration replaces the shared one outright, and the previous instance is
         // left unchanged.
-        c_2.b = config;
+        config.apply();
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationHelper.initNotificationChannels(this);

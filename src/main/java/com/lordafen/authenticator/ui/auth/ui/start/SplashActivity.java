@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.fragment.app.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 
 import api.ApiFactory;
@@ -19,9 +21,9 @@ import com.lordafen.authenticator.ui.home.ui.HomeActivity;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.DialogOnDeniedPermissionListener;
 
-import f.h_2;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
 
-import f5.q_2;
+import dev.shreyaspatil.MaterialDialog.model.TextAlignment;
 
 import java.util.HashMap;
 
@@ -31,9 +33,9 @@ import lock.LockDataSource;
 import lock.LockError;
 import lock.LockException;
 import lock.LockRepository;
-import lock.PinInfo;
+import pininfo.PinInfo;
 
-import pin.PinDialogFragment;
+import pinfragment.PinDialogFragment;
 
 import app.splash.LoadingFragment;
 import app.splash.RemoteConfigCallback;
@@ -41,10 +43,12 @@ import app.splash.SplashDialogListener;
 import app.splash.SplashDismissListener;
 import app.splash.SplashFlowListener;
 
-import utils.AppInfo;
-import utils.DebugLog;
+import remoteconfig.RemoteConfig;
+
+import util.AppInfo;
+import util.DebugLog;
 import utils.NetworkUtils;
-import utils.SharedPrefs;
+import util.SharedPrefs;
 
 import viewmodel.LockViewModel;
 
@@ -53,13 +57,17 @@ import viewmodel.LockViewModel;
  * lock check or OTP login.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
     public AuthenticatorApp app;
-    public h8.b_2 dialog;
+    public RemoteConfig dialog;
 
-    public final SplashDialogListener dialogListener = new SplashDialogListener(this, 0);
+    public final SplashDialogListener retryListener = new SplashDialogListener(this, 0);
     public final PinDialogFragment.Listener callback = new PinDialogFragment.Listener() {
+        @Override
+        public void onPinConfirmed() {
+            navigateNext();
+        }
     };
 
     @Override
@@ -68,15 +76,15 @@ public class SplashActivity extends h_2 {
         DebugLog.printDebugLog("Build Config Version = ", AppInfo.getAppVersionName());
         setContentView((int) R.layout.activity_splash);
         app = (AuthenticatorApp) getApplication();
-        y fm = s();
+        FragmentManager fm = getSupportFragmentManager();
         LoadingFragment loadingFragment = new LoadingFragment();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-        fragmentTransaction.d(R.id.container_view, loadingFragment);
-        fragmentTransaction.f();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.container_view, loadingFragment);
+        fragmentTransaction.commit();
         try {
             // The delayed task runs 3000 ms after creation; an exception while posting it is only
             // printed.
-            new Handler().postDelayed(new androidx.activity.b_2(3, this), 3000);
+            new Handler().postDelayed(this::checkNetworkAndRoute, 3000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +123,7 @@ public class SplashActivity extends h_2 {
                 // Missing prefs are sent as the literal defaults "deviceid" and "empty".
                 requestParams.put("deviceid", (String) SharedPrefs.get("device_id", "deviceid"));
                 requestParams.put("fcmid", (String) SharedPrefs.get("fcm_token", "empty"));
-                ApiFactory.getClient().b(VersionService.class).checkVersion(requestParams).d(new RemoteConfigCallback(this));
+                ApiFactory.getClient().create(VersionService.class).checkVersion(requestParams).enqueue(new RemoteConfigCallback(this));
                 return;
             }
             checkLoggedIn();
@@ -125,27 +133,36 @@ public class SplashActivity extends h_2 {
             return;
         } else {
             SharedPrefs.delete("phone_number");
-            t8.a_2 networkDialog = new t8.d_2(this, new q_2(getString(R.string.network_error), u8.c_2.CENTER, 0),
-                    new u8.b_2.a_2(getString(R.string.message_connect_network)),
-                    false, new u8.a_2("Retry", R.drawable.ic_dialog_retry, new SplashDialogListener(this, 1)),
-                    new u8.a_2("Cancel", R.drawable.ic_dialog_close, new SplashDismissListener(this, 0)),
-                    "network_error.json");
-            networkDialog.i.s.m.setRepeatCount(0);
-            networkDialog.c();
+            MaterialDialog networkDialog = new MaterialDialog.Builder(this).setTitle(getString(R.string.network_error), TextAlignment.CENTER)
+                    .setMessage(getString(R.string.message_connect_network))
+                    .setCancelable(false).setPositiveButton("Retry", R.drawable.ic_dialog_retry, new SplashDialogListener(this, 1))
+                    .setNegativeButton("Cancel", R.drawable.ic_dialog_close, new SplashDismissListener(this, 0))
+                    .setAnimation("network_error.json").build();
+            networkDialog.getAnimationView().setRepeatCount(0);
+            networkDialog.show();
         }
     }
 
     public final void checkLoggedIn() {
         new LockViewModel();
-        LiveData data = new ResultLiveData<>();
+        ResultLiveData data = new ResultLiveData<>();
         LockDataSource dataSource = LockRepository.instance.dataSource;
         try {
             // Lock read failures become a LockError carrying the message and code, so
             // SplashFlowListener receives both outcomes instead of an exception.
-            data.j(new PinInfo<>(Boolean.valueOf(dataSource.lockStore.isLocked())));
+            data.setValue(new PinInfo<>(Boolean.valueOf(dataSource.lockStore.isLocked())));
         } catch (LockException e) {
-            data.j(new PinInfo<>(new LockError((Object) e.getMessage(), (Object) e.errorCode)));
+            data.setValue(new PinInfo<>(new LockError((Object) e.getMessage(), (Object) e.errorCode)));
         }
-        data.d(this, new SplashFlowListener(this));
+        data.observe(this, new SplashFlowListener(this));
+    }
+
+    /** After the remote config fetch: logged in goes to the lock check, logged out to phone entry. */
+    public final void continueAfterFetch() {
+        if (SharedPrefs.get("is_logged_in", "false").equals("true")) {
+            checkLoggedIn();
+        } else {
+            navigateNext();
+        }
     }
 }

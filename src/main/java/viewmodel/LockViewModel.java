@@ -1,0 +1,7 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/** The view model of the lock check on the splash screen. */
+public class LockViewModel extends ViewModel {
+}
