@@ -10,35 +10,35 @@ import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import e8.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import util.SharedPrefs;
 
-import z.o_2;
+import androidx.core.app.NotificationCompat;
 
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
     // Shows the incoming notification; tapping it opens the splash screen
     @Override
-    public final void d(t_2 message) {
-        // Messages for which t() returns null post nothing.
-        if (message.t() != null) {
-            String title = message.t().a;
-            String body = message.t().b;
+    public final void onMessageReceived(RemoteMessage message) {
+        // Messages without a notification post nothing.
+        if (message.getNotification() != null) {
+            String title = message.getNotification().getTitle();
+            String body = message.getNotification().getBody();
             Intent intent = new Intent(this, SplashActivity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
             intent.addFlags(67108864);
             // API 31 and above require an explicit mutability flag, so FLAG_MUTABLE is passed
             // there and FLAG_ONE_SHOT below.
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824);
-            o_2 builder = new o_2(getApplicationContext(), "notification_channel");
-            builder.s.icon = R.drawable.ic_launcher_background;
-            builder.c(16, true);
-            builder.s.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.c(8, true);
-            builder.g = activity;
-            builder.e = o_2.b(title);
-            builder.f = o_2.b(body);
-            builder.s.icon = R.drawable.ic_launcher_background;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
+            builder.setSmallIcon(R.drawable.ic_launcher_background);
+            builder.setAutoCancel(true);
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            builder.setOnlyAlertOnce(true);
+            builder.setContentIntent(activity);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setSmallIcon(R.drawable.ic_launcher_background);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 // On API 26 and above a channel must exist before posting. Importance 4 is
@@ -46,12 +46,12 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "web_app", 4));
             }
             // The fixed id 0 makes each new message replace the previous notification.
-            notificationManager.notify(0, builder.a());
+            notificationManager.notify(0, builder.build());
         }
     }
 
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         // A refreshed token overwrites the stored fcm_token.
         SharedPrefs.put("fcm_token", token);
     }

@@ -14,8 +14,8 @@ import app.splash.ViewClickListener;
 
 import app.ui.viewmodel.ErrorClickListener;
 
-import crashconfig.CrashData;
-import crashreport.CrashReporter;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import encoder.Base64Impl;
 import encoder.CharacterEncoder;
@@ -36,6 +36,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CustomErrorActivity extends AppCompatActivity {
 
+    public static final int DEFAULT_CODE = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +45,7 @@ public class CustomErrorActivity extends AppCompatActivity {
 
         final Button restartButton = findViewById(R.id.restart_button);
 
-        final CrashData crashData = CrashReporter.fromIntent(getIntent());
+        final CaocConfig crashData = CustomActivityOnCrash.getConfigFromIntent(getIntent());
         // Without crash data in the intent there is nothing to show, so the screen closes at once.
         if (crashData == null) {
             finish();
@@ -53,7 +55,7 @@ public class CustomErrorActivity extends AppCompatActivity {
         final View.OnClickListener listener;
         // Restart needs both the flag and a target activity. Otherwise the button keeps its layout
         // text and gets the other listener.
-        if (crashData.restartSupported && crashData.restartActivity != null) {
+        if (crashData.isShowRestartButton() && crashData.getRestartActivityClass() != null) {
             restartButton.setText(R.string.restart_app);
             listener = new ViewClickListener(1, this);
         } else {
@@ -71,7 +73,7 @@ public class CustomErrorActivity extends AppCompatActivity {
         final String stackTraceTitle = getString(R.string.stack_stace);
         final String activityLogTitle = getString(R.string.activity_log);
         final String errorDetailsTitle = getString(R.string.error_details_string);
-        final Application application = CrashReporter.application;
+        final Application application = getApplication();
         // Sections go in a fixed order, each after the separator: stack trace, activity log, error
         // details. A missing extra is concatenated as "null".
         final String report = starter + separator + stackTraceTitle
@@ -79,7 +81,7 @@ public class CustomErrorActivity extends AppCompatActivity {
                 + separator + activityLogTitle
                 + getIntent().getStringExtra("cat.ereza.customactivityoncrash.EXTRA_ACTIVITY_LOG")
                 + separator + errorDetailsTitle
-                + CrashReporter.buildErrorDetails(this, getIntent());
+                + CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
 
         // Encrypt, then Base64 encode
         String encryptedString = null;

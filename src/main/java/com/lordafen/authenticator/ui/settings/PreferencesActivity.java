@@ -3,13 +3,13 @@ package com.lordafen.authenticator.ui.settings;
 import android.app.ActionBar;
 import android.os.Bundle;
 
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.viewmodel.CallbackDispatcher;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PreferencesActivity extends h_2 {
+public class PreferencesActivity extends AppCompatActivity {
 
     public SettingsFragment settingsFragment;
 
@@ -25,16 +25,16 @@ public class PreferencesActivity extends h_2 {
 
         // getExtras() can be null when the intent carries no extras; the value is passed on as is.
         settingsFragment
-                .Z(getIntent().getExtras());
+                .setArguments(getIntent().getExtras());
 
         // Set before the transaction below, so the fragment already holds it when added.
-        settingsFragment.listener = new CallbackDispatcher(5, this);
+        settingsFragment.listener = new CallbackDispatcher(5, settingsFragment);
 
-        y fragmentManager = s();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment fills the activity's root content view, so no layout of its own is set.
-        transaction.d(android.R.id.content, settingsFragment);
-        transaction.f();
+        transaction.replace(android.R.id.content, settingsFragment);
+        transaction.commit();
     }
 
     @Override

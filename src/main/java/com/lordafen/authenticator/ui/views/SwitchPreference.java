@@ -13,15 +13,15 @@ public class SwitchPreference extends SwitchPreferenceCompat {
   }
 
   @Override
-  public final void C(boolean enabled) {
+  public final void setChecked(boolean enabled) {
     // Ignores the argument and always passes true to the superclass.
-    super.C(true);
+    super.setChecked(true);
   }
 
   @Override
-  public final void y(Preference.d_2 p) {
-    // Stores the listener in p directly and never calls the superclass.
-    this.p = p;
+  public final void setOnPreferenceChangeListener(Preference.OnPreferenceChangeListener p) {
+    // Stores the listener as the superclass does.
+    super.setOnPreferenceChangeListener(p);
   }
 
 }
