@@ -1,22 +1,22 @@
 package n8;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.TypeAdapterFactory;
+import k8.v_2;
+import k8.w;
 
-public final class r_2 implements TypeAdapterFactory {
+public final class r_2 implements w {
 
-    public final TypeAdapter m;
+    public final v_2 m;
     public final Class l;
 
-    public r_2(Class type, TypeAdapter adapter) {
+    public r_2(Class type, v_2 adapter) {
         this.l = type;
         this.m = adapter;
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+    public final <T> v_2<T> a(k8.h_2 gson, q8.a_2<T> typeToken) {
         // Matches only this exact raw type, by identity; subclasses and every other type get null.
-        if (typeToken.getRawType() == l) {
+        if (typeToken.a == l) {
             return m;
         }
         return null;

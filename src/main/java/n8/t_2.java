@@ -1,26 +1,26 @@
 package n8;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.TypeAdapterFactory;
+import k8.v_2;
+import k8.w;
 
-public final class t_2 implements TypeAdapterFactory {
+public final class t_2 implements w {
 
-    public final TypeAdapter n;
+    public final v_2 n;
     public final Class m;
     public final Class l;
 
     /**
-     * The adapter is kept as given, for both raw types.
+     * The adapter parameter is declared as q_2.r but is kept only as a v_2.
      */
-    public t_2(Class firstType, Class secondType, TypeAdapter adapter) {
+    public t_2(Class firstType, Class secondType, q_2.r adapter) {
         this.l = firstType;
         this.m = secondType;
         this.n = adapter;
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
-        final Class<? super T> rawType = typeToken.getRawType();
+    public final <T> v_2<T> a(k8.h_2 gson, q8.a_2<T> typeToken) {
+        final Class<? super T> rawType = typeToken.a;
         // Either raw type matches, by identity only; subclasses get null.
         if (rawType == l || rawType == m) {
             return n;

@@ -7,25 +7,24 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.graphics.drawable.TintAwareDrawable;
+import c7.ShapeAppearanceDrawable;
+import c7.ShapeAppearanceHolder;
+import c7.ShapeAppearanceModel;
 
-import com.google.android.material.ripple.RippleUtils;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.shape.Shapeable;
+import e0.TintableDrawable;
 
 /**
  * Draws the wrapped shape drawable only while DrawStates.shouldDraw accepts the current state set.
  * Alpha, filter, tint and shape calls all go to the wrapped drawable.
  */
-public final class ShapeDrawableWrapper extends Drawable implements Shapeable, TintAwareDrawable {
+public final class ShapeDrawableWrapper extends Drawable implements ShapeAppearanceHolder, TintableDrawable {
    public ShapeDrawableState state;
 
    public static final class ShapeDrawableState extends ConstantState {
-      public MaterialShapeDrawable drawable;
+      public ShapeAppearanceDrawable drawable;
       public boolean checked;
 
-      public ShapeDrawableState(MaterialShapeDrawable drawable) {
+      public ShapeDrawableState(ShapeAppearanceDrawable drawable) {
          this.drawable = drawable;
          this.checked = false;
       }
@@ -33,7 +32,7 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
       public ShapeDrawableState(ShapeDrawableState other) {
          // Takes a new inner drawable from the source's drawableState instead of reusing
          // other.drawable, so the two states do not hold one instance.
-         this.drawable = (MaterialShapeDrawable) other.drawable.getConstantState().newDrawable();
+         this.drawable = (ShapeAppearanceDrawable) other.drawable.drawableState.newDrawable();
          this.checked = other.checked;
       }
 
@@ -99,7 +98,7 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
          changed = true;
       }
 
-      boolean checked = RippleUtils.shouldDrawRippleCompat(stateSet);
+      boolean checked = DrawStates.shouldDraw(stateSet);
       if (state.checked != checked) {
          state.checked = checked;
          changed = true;
@@ -123,11 +122,6 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
    @Override
    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
       state.drawable.setShapeAppearanceModel(model);
-   }
-
-   @Override
-   public ShapeAppearanceModel getShapeAppearanceModel() {
-      return state.drawable.getShapeAppearanceModel();
    }
 
    @Override

@@ -7,8 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // position where this object's data ends
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectHeader(parcel);
         int versionCode = 0;
         long expirationTimeSecs = 0L;
         String id = null;
@@ -33,61 +32,61 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001': {
-                    versionCode = SafeParcelReader.readInt(parcel, readInt);
+                    versionCode = ParcelReader.readInt(parcel, readInt);
                     break;
                 }
                 case '\u0002': {
-                    id = SafeParcelReader.createString(parcel, readInt);
+                    id = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\u0003': {
-                    idToken = SafeParcelReader.createString(parcel, readInt);
+                    idToken = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\u0004': {
-                    email = SafeParcelReader.createString(parcel, readInt);
+                    email = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\u0005': {
-                    displayName = SafeParcelReader.createString(parcel, readInt);
+                    displayName = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\u0006': {
-                    photoUrl = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                    photoUrl = ParcelReader.readParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 }
                 case '\u0007': {
-                    serverAuthCode = SafeParcelReader.createString(parcel, readInt);
+                    serverAuthCode = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\b': {
-                    expirationTimeSecs = SafeParcelReader.readLong(parcel, readInt);
+                    expirationTimeSecs = ParcelReader.readLong(parcel, readInt);
                     break;
                 }
                 case '\t': {
-                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, readInt);
+                    obfuscatedIdentifier = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\n': {
-                    grantedScopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
+                    grantedScopes = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
                     break;
                 }
                 case '\u000b': {
-                    givenName = SafeParcelReader.createString(parcel, readInt);
+                    givenName = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\f': {
-                    familyName = SafeParcelReader.createString(parcel, readInt);
+                    familyName = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, readInt);
                     break;
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
-        return SignInParcelConstructors.account(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 
     @Override

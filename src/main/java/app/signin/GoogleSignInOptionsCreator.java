@@ -7,8 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         ArrayList extensions = null;
         ArrayList scopes = null;
         // position where this object's data ends
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectHeader(parcel);
         int versionCode = 0;
         Account account = null;
         String serverClientId = null;
@@ -31,53 +30,53 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001': {
-                    versionCode = SafeParcelReader.readInt(parcel, readInt);
+                    versionCode = ParcelReader.readInt(parcel, readInt);
                     break;
                 }
                 case '\u0002': {
-                    scopes = SafeParcelReader.createTypedList(parcel, readInt, Scope.CREATOR);
+                    scopes = ParcelReader.readTypedList(parcel, readInt, Scope.CREATOR);
                     break;
                 }
                 case '\u0003': {
-                    account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
+                    account = ParcelReader.readParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 }
                 case '\u0004': {
-                    idTokenRequested = SafeParcelReader.readBoolean(parcel, readInt);
+                    idTokenRequested = ParcelReader.readBoolean(parcel, readInt);
                     break;
                 }
                 case '\u0005': {
-                    serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, readInt);
+                    serverAuthCodeRequested = ParcelReader.readBoolean(parcel, readInt);
                     break;
                 }
                 case '\u0006': {
-                    forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, readInt);
+                    forceCodeForRefreshToken = ParcelReader.readBoolean(parcel, readInt);
                     break;
                 }
                 case '\u0007': {
-                    serverClientId = SafeParcelReader.createString(parcel, readInt);
+                    serverClientId = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\b': {
-                    hostedDomain = SafeParcelReader.createString(parcel, readInt);
+                    hostedDomain = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\t': {
-                    extensions = SafeParcelReader.createTypedList(parcel, readInt, com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable.CREATOR);
+                    extensions = ParcelReader.readTypedList(parcel, readInt, extension.SignInOptionsExtension.CREATOR);
                     break;
                 }
                 case '\n': {
-                    logSessionId = SafeParcelReader.createString(parcel, readInt);
+                    logSessionId = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, readInt);
                     break;
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
-        return SignInParcelConstructors.options(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, GoogleSignInOptions.toExtensionMap(extensions), logSessionId);
     }
 
     @Override

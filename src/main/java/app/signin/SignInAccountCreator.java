@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 
-import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
@@ -15,30 +14,30 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         GoogleSignInAccount googleSignInAccount = null;
         String email = "";
         // position where this object's data ends
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectHeader(parcel);
         String userId = email;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0004': {
-                    email = SafeParcelReader.createString(parcel, readInt);
+                    email = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 case '\u0007': {
-                    googleSignInAccount = SafeParcelReader.createParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
+                    googleSignInAccount = ParcelReader.readParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
                     break;
                 }
                 case '\b': {
-                    userId = SafeParcelReader.createString(parcel, readInt);
+                    userId = ParcelReader.readString(parcel, readInt);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, readInt);
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
-        return SignInParcelConstructors.signInAccount(email, googleSignInAccount, userId);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new SignInAccount(email, googleSignInAccount, userId);
     }
 
     @Override

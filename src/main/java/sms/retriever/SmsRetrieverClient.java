@@ -2,23 +2,23 @@ package sms.retriever;
 
 import android.app.Activity;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
+import apiclient.ApiHost;
+import apiclient.ApiSpec;
 
 /**
- * GoogleApi bound to the SmsRetriever API, which takes no options.
+ * ApiHost bound to the SmsRetriever API, which takes no options.
  */
-public abstract class SmsRetrieverClient extends GoogleApi<Api.ApiOptions.NoOptions> {
-    public static final Api<Api.ApiOptions.NoOptions> retrieverApi;
+public abstract class SmsRetrieverClient extends ApiHost<ApiSpec.Options.Empty> {
+    public static final ApiSpec<ApiSpec.Options.Empty> retrieverApi;
 
     static {
         // Built once when the class loads and shared by every client instance.
-        Api.ClientKey settings = new Api.ClientKey<>();
+        ApiSpec.Key settings = new ApiSpec.Key<>();
         SmsRetrieverClientFactory factory = new SmsRetrieverClientFactory();
-        retrieverApi = new Api<>("SmsRetriever.API", factory, settings);
+        retrieverApi = new ApiSpec<>("SmsRetriever.API", factory, settings);
     }
 
     public SmsRetrieverClient(Activity activity) {
-        super(activity, retrieverApi, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+        super(activity, activity, retrieverApi, ApiSpec.Options.EMPTY, ApiHost.Config.DEFAULT);
     }
 }

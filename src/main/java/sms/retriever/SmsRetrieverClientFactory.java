@@ -3,21 +3,21 @@ package sms.retriever;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.internal.ConnectionCallbacks;
-import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
-import com.google.android.gms.common.internal.ClientSettings;
+import apiclient.ApiSpec;
+import callbacks.ConnectionFailureListener;
+import callbacks.ConnectionListener;
+import clientconfig.ClientConfig;
 import smsapi.SmsRetrieverRemoteClient;
 
 /**
  * Builds the remote client for retrieverApi.
  */
-public final class SmsRetrieverClientFactory extends Api.AbstractClientBuilder {
+public final class SmsRetrieverClientFactory extends ApiSpec.ClientFactory {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
-        // The cast throws ClassCastException for any options type other than NoOptions. The options
+    public final ApiSpec.RemoteClient createClient(Context context, Looper looper, ClientConfig clientSettings, Object apiOptions, ConnectionListener connectionCallbacks, ConnectionFailureListener failedListener) {
+        // The cast throws ClassCastException for any options type other than Empty. The options
         // carry nothing and are not passed on.
-        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) apiOptions;
+        ApiSpec.Options.Empty options = (ApiSpec.Options.Empty) apiOptions;
         return new SmsRetrieverRemoteClient(context, looper, clientSettings, connectionCallbacks, failedListener);
     }
 }

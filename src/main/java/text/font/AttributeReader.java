@@ -7,7 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import colors.ColorResources;
+import drawables.DrawableResources;
 
 /**
  * Resolves a referenced resource through ColorResources or DrawableResources first. It falls back
@@ -24,7 +25,7 @@ public final class AttributeReader {
             // value itself.
             if (resourceId != 0) {
 
-                ColorStateList colorStateList = AppCompatResources.getColorStateList(appCompatContext, resourceId);
+                ColorStateList colorStateList = ColorResources.getColorStateList(appCompatContext, resourceId);
                 // A null lookup result also falls through to the typed array.
                 if (colorStateList != null) {
                     return colorStateList;
@@ -45,10 +46,10 @@ public final class AttributeReader {
 
         if (attrs.hasValue(index)) {
 
-            int resourceId = attrs.getResourceId(index, 0);
+            int resourceId = attrs.i(index, 0);
             if (resourceId != 0) {
 
-                ColorStateList colorStateList = AppCompatResources.getColorStateList(appCompatContext, resourceId);
+                ColorStateList colorStateList = ColorResources.getColorStateList(appCompatContext, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -68,7 +69,7 @@ public final class AttributeReader {
             int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
 
-                Drawable drawable = AppCompatResources.getDrawable(appCompatContext, resourceId);
+                Drawable drawable = DrawableResources.getDrawable(appCompatContext, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import typeface.TypefaceLoadCallback;
 
 /**
  * Wraps a caller's callback so a late-loaded font reaches the paint before the caller is told.
  */
-public final class DelegatingFontCallback extends TextAppearanceFontCallback {
+public final class DelegatingFontCallback extends TypefaceLoadCallback {
 
     public final TextAppearance parent;
     public final Context context;
     public final TextPaint paint;
-    public final TextAppearanceFontCallback callback;
+    public final TypefaceLoadCallback callback;
 
-    public DelegatingFontCallback(TextAppearance parent, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+    public DelegatingFontCallback(TextAppearance parent, Context context, TextPaint paint, TypefaceLoadCallback callback) {
 
         this.parent = parent;
         this.context = context;
@@ -26,19 +26,19 @@ public final class DelegatingFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int reason) {
+    public final void onLoadFailed(int reason) {
 
         // On failure the paint keeps the fallback typeface already applied.
-        callback.onFontRetrievalFailed(reason);
+        callback.onLoadFailed(reason);
 
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean fromMemory) {
+    public final void onLoaded(Typeface typeface, boolean fromMemory) {
 
         // The paint is updated first, so the caller sees the new typeface in place.
         parent.applyToPaint(context, paint, typeface);
-        callback.onFontRetrieved(typeface, fromMemory);
+        callback.onLoaded(typeface, fromMemory);
 
     }
 

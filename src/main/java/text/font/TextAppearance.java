@@ -9,9 +9,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import androidx.core.content.res.ResourcesCompat;
-
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import resources.FontResources;
+import typeface.TypefaceLoadCallback;
 import util.Util;
 
 /**
@@ -71,7 +70,7 @@ public final class TextAppearance {
      * Reports the result through callback. onLoaded with true is called immediately when the font
      * is resolved or fontId is 0. Otherwise the loader calls onLoaded with false, or onLoadFailed.
      */
-    public void fetchFont(Context appCompatContext, final TextAppearanceFontCallback callback) {
+    public void fetchFont(Context appCompatContext, final TypefaceLoadCallback callback) {
         if (isFontResourceAvailable(appCompatContext)) {
             loadTypeface(appCompatContext);
         } else {
@@ -82,49 +81,52 @@ public final class TextAppearance {
             fontResolved = true;
         }
         if (fontResolved) {
-            callback.onFontRetrieved(typeface, true);
+            callback.onLoaded(typeface, true);
             return;
         }
         try {
-            ResourcesCompat.FontCallback resultCallback = new ResourcesCompat.FontCallback() {
+            FontResources.LoadCallback resultCallback = new FontResources.LoadCallback() {
                 @Override
-                public final void onFontRetrievalFailed(final int reason) {
+                public final void onFailed(final int reason) {
                     // Set before notifying, so later loadTypeface calls return the current
                     // typeface rather than retrying.
                     TextAppearance.this.fontResolved = true;
-                    callback.onFontRetrievalFailed(reason);
+                    callback.onLoadFailed(reason);
                 }
 
                 @Override
-                public final void onFontRetrieved(final Typeface typeface) {
+                public final void onRetrieved(final Typeface typeface) {
                     final TextAppearance caller = TextAppearance.this;
                     // Applies this appearance's style to the retrieved font.
                     caller.typeface = Typeface.create(typeface, caller.textStyle);
                     final TextAppearance parent = TextAppearance.this;
                     parent.fontResolved = true;
-                    callback.onFontRetrieved(parent.typeface, false);
+                    callback.onLoaded(parent.typeface, false);
                 }
             };
 
+            ThreadLocal<TypedValue> threadLocal = FontResources.typedValueCache;
             // A restricted context does not attempt the load and fails with -4 through the loader
             // callback.
             if (appCompatContext.isRestricted()) {
-                resultCallback.callbackFailAsync(-4, null);
+                resultCallback.failAsync(-4);
             } else {
-                ResourcesCompat.getFont(appCompatContext, fontId, resultCallback, null);
+                TypedValue tv_ = new TypedValue();
+                FontResources.loadFont(
+                        appCompatContext, fontId, tv_, Typeface.NORMAL, resultCallback, false, false);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports 1 and any other error reports -3. Both mark the font
             // resolved so it is not retried.
             fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onLoadFailed(1);
         } catch (Exception e) {
             fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onLoadFailed(-3);
         }
     }
 
-    public void applyFontAsync(Context appCompatContext, final TextPaint paint, final TextAppearanceFontCallback textAppearanceFontCallback) {
+    public void applyFontAsync(Context appCompatContext, final TextPaint paint, final TypefaceLoadCallback textAppearanceFontCallback) {
         // When the font is not available right away, the fallback is applied now. The paint is
         // updated again through DelegatingFontCallback when the fetch completes.
         if (isFontResourceAvailable(appCompatContext)) {
@@ -195,7 +197,7 @@ public final class TextAppearance {
 
         if (!appCompatContext.isRestricted()) {
             try {
-                typeface = ResourcesCompat.getFont(appCompatContext, fontId);
+                typeface = FontResources.getFont(appCompatContext, fontId);
                 if (typeface != null) {
                     typeface = Typeface.create(typeface, textStyle);
                 }
@@ -216,15 +218,18 @@ public final class TextAppearance {
     public boolean isFontResourceAvailable(Context appCompatContext) {
         Typeface typeface_ = null;
         if (fontId != 0) {
+            ThreadLocal<TypedValue> threadLocal = FontResources.typedValueCache;
             if (!appCompatContext.isRestricted()) {
-                typeface_ = ResourcesCompat.getCachedFont(appCompatContext, fontId);
+                TypedValue tv_ = new TypedValue();
+                typeface_ = FontResources.loadFont(
+                        appCompatContext, fontId, tv_, Typeface.NORMAL, null, false, true);
             }
         }
 
         return typeface_ != null;
     }
 
-    public void updateDrawState(Context appCompatContext, TextPaint tp, TextAppearanceFontCallback callback) {
+    public void updateDrawState(Context appCompatContext, TextPaint tp, TypefaceLoadCallback callback) {
         // The typeface may change later through the async load. Color and shadow are set now.
         applyFontAsync(appCompatContext, tp, callback);
         ColorStateList textColor = this.textColor;

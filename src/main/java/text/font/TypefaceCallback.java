@@ -2,12 +2,12 @@ package text.font;
 
 import android.graphics.Typeface;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import typeface.TypefaceLoadCallback;
 
 /**
  * Refreshes the holder's text view when a font load ends, unless cancelled is set.
  */
-public final class TypefaceCallback extends TextAppearanceFontCallback {
+public final class TypefaceCallback extends TypefaceLoadCallback {
     public final TypefaceHolder target;
     public final Typeface typeface;
     public boolean cancelled;
@@ -21,7 +21,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onLoadFailed(int i) {
         // On failure, the typeface given at construction is compared instead of a loaded one.
         Typeface typeface = this.typeface;
         if (!cancelled) {
@@ -34,7 +34,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onLoaded(Typeface typeface, boolean z) {
         if (!cancelled) {
             textview.TextViewHolder textViewHolder = (textview.TextViewHolder) target;
             textview.TextViewUpdater textViewUpdater = textViewHolder.updater;

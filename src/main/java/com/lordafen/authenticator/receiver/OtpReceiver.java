@@ -48,12 +48,12 @@ public class OtpReceiver extends BroadcastReceiver {
                     if (statusCode == 7) {
                         OtpListener otpListener = this.listener;
                         if (otpListener != null) {
-                            ((VerifyOtpActivity) otpListener).onOTPReceivedError("NETWORK ERROR");
+                            ((VerifyOtpActivity) otpListener).showOtpError("NETWORK ERROR");
                         }
                     } else if (statusCode == 13) {
                         OtpListener otpListener2 = this.listener;
                         if (otpListener2 != null) {
-                            ((VerifyOtpActivity) otpListener2).onOTPReceivedError("SOME THING WENT WRONG");
+                            ((VerifyOtpActivity) otpListener2).showOtpError("SOME THING WENT WRONG");
                         }
                     } else if (statusCode == 15) {
                         OtpListener otpListener3 = this.listener;
@@ -65,7 +65,7 @@ public class OtpReceiver extends BroadcastReceiver {
                     } else if (statusCode == 17) {
                         OtpListener otpListener4 = this.listener;
                         if (otpListener4 != null) {
-                            ((VerifyOtpActivity) otpListener4).onOTPReceivedError("API NOT CONNECTED");
+                            ((VerifyOtpActivity) otpListener4).showOtpError("API NOT CONNECTED");
                         }
                     }
                 } else {

@@ -213,6 +213,7 @@ public class OtpScreensTest {
         assertEquals("onOTPReceivedError = NETWORK ERROR\n"
                 + "onOTPReceivedError = SOME THING WENT WRONG\nonOTPTimeOut = TIMEOUT\n"
                 + "onOTPReceivedError = API NOT CONNECTED\n", logged);
+        assertEquals("API NOT CONNECTED", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         activity.sendBroadcast(sms(0, "Your code is " + code + ". Valid for 10 minutes. FA+9qCX9VSu"));

@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -137,6 +138,12 @@ public class VerifyOtpActivity extends AppCompatActivity implements OtpReceiver.
     @Override
     public final void onOTPReceivedError(String error) {
         DebugLog.printDebugLog("onOTPReceivedError = ", error);
+    }
+
+    /** Shows an SMS Retriever failure to the user. */
+    public final void showOtpError(String error) {
+        onOTPReceivedError(error);
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     /**
