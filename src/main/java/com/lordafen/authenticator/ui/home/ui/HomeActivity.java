@@ -26,13 +26,11 @@ import com.lordafen.authenticator.ui.notifications.NotificationListActivity;
 import com.lordafen.authenticator.ui.settings.PreferencesActivity;
 import com.lordafen.authenticator.ui.views.PeriodProgressBar;
 
-import callbacks.CallbackDispatcher;
+import app.ui.viewmodel.CallbackDispatcher;
 
-import customdialog.CustomDialog;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
 
-import dialogcontent.DialogButton;
-import dialogcontent.DialogContent;
-import dialogcontent.TextAlignment;
+import dev.shreyaspatil.MaterialDialog.model.TextAlignment;
 
 import dialogs.CancelListener;
 import dialogs.ContextMapper;
@@ -43,13 +41,11 @@ import network.NetworkMonitor;
 import app.otp2.ActionClickListener;
 import app.otp2.Dispatcher;
 
-import support.DialogTitle;
-
 import totp.TotpCode;
 import totp.TotpGenerator;
 
-import utils.AppInfo;
-import utils.SharedPrefs;
+import util.AppInfo;
+import util.SharedPrefs;
 import utils.StoreLinks;
 
 import java.util.Objects;
@@ -59,6 +55,7 @@ import java.util.Objects;
  */
 @SuppressLint("SetTextI18n")
 public class HomeActivity extends AppCompatActivity implements AuthenticatorApp.LockListener {
+    public static final int DEFAULT_CODE = 0;
 
     //ui
     public TextView phoneNumberTextView;
@@ -67,7 +64,7 @@ public class HomeActivity extends AppCompatActivity implements AuthenticatorApp.
      */
     public TextView passwordTextView;
     public PeriodProgressBar progressBar;
-    public CustomDialog networkErrorDialog;
+    public MaterialDialog networkErrorDialog;
 
     //data
     public PasswordTicker ticker;
@@ -133,17 +130,16 @@ public class HomeActivity extends AppCompatActivity implements AuthenticatorApp.
         final ImageView copyToClipboardButton = findViewById(R.id.copyPasswordImage);
         final Toolbar toolbar = findViewById(R.id.toolbar);
 
-        networkErrorDialog = new CustomDialog(
-                this,
-                new DialogTitle(getString(R.string.network_error), TextAlignment.CENTER, 0),
-                new DialogContent.DialogContentBuilder(getString(R.string.message_connect_network)),
-                false,
-                new DialogButton("OK",R.drawable.ic_dialog_retry, new Dispatcher(1)),
-                new DialogButton("Cancel",R.drawable.ic_dialog_close, new ContextMapper(0)),
-                "network_error.json");
+        networkErrorDialog = new MaterialDialog.Builder(this)
+                .setTitle(getString(R.string.network_error), TextAlignment.CENTER)
+                .setMessage(getString(R.string.message_connect_network))
+                .setCancelable(false)
+                .setPositiveButton("OK",R.drawable.ic_dialog_retry, new Dispatcher(1))
+                .setNegativeButton("Cancel",R.drawable.ic_dialog_close, new ContextMapper(0))
+                .setAnimation("network_error.json").build();
 
         // A repeat count of 0 plays the dialog animation once.
-        networkErrorDialog.animationView.animationDrawable.animator.setRepeatCount(0);
+        networkErrorDialog.getAnimationView().setRepeatCount(0);
 
         updateAccountName();
 
