@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,8 @@ public class SettingsTest {
     @Before
     public void logIn() {
         app = (AuthenticatorApp) RuntimeEnvironment.getApplication();
+        // Home's progress bar animates without end: animations end at once, so the looper can idle.
+        ValueAnimator.setDurationScale(0);
         SharedPrefs.put("secrete_key", "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ");
         SharedPrefs.put("phone_number", "9876543210");
         SharedPrefs.put("domain", "acme");
