@@ -32,7 +32,7 @@ import server.StandInServer;
 /**
  * Not a test: the README's run of the app. It starts the stand-in service and the launcher
  * activity, follows the screens the app opens, prints each one's texts and saves a screenshot of
- * it under target/screenshots. Run: mvn -o -q test -Dtest=LauncherRun
+ * it under target/screenshots. Run: mvn -q test -Dtest=LauncherRun
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,11 @@ public class LauncherRun {
                 settle(Duration.ofSeconds(4));
                 show(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                // The permission library's own screen is passed over: the app's next screen follows it.
+                while (next != null && next.getComponent() != null
+                        && !next.getComponent().getClassName().startsWith("com.lordafen.")) {
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
                 if (next == null || next.getComponent() == null) {
                     break;
                 }
