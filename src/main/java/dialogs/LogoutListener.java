@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lordafen.authenticator.ui.auth.ui.sendotp.SendOtpActivity;
 import com.lordafen.authenticator.ui.home.ui.HomeActivity;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /**
  * Yes on the logout question: clears the login that OTP verification stored and returns to

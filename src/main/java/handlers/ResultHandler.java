@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Task listener; kind selects the branch. Kind 0 is the SMS Retriever start's success listener.

@@ -1,6 +1,6 @@
 package lock;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /** Where the lock code is kept: the preference "the_me_code". */
 public class LockStore {

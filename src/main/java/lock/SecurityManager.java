@@ -1,6 +1,6 @@
 package lock;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /** The unlock options: whether fingerprint unlock is turned on (preference "pref_fingerprint"). */
 public class SecurityManager {

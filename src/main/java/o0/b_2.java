@@ -47,7 +47,7 @@ import app.transcode.DeviceListResponse;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 import app.ui.viewmodel.OtpResult;
 import app.ui.viewmodel.TaggedText;

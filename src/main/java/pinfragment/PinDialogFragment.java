@@ -22,7 +22,7 @@ import lock.LockStore;
 
 import pindialog.PinDialog;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /**
  * The PIN prompt, shown in place in its container. In create mode the typed code is stored and

@@ -7,7 +7,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Turns the device list call's outcome into a Success with the devices, or a Failure.

@@ -2,7 +2,7 @@ package storage;
 
 import android.content.Context;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /**
  * The app's display settings, kept in the shared preferences.

@@ -6,7 +6,7 @@ import com.lordafen.authenticator.ui.auth.data.model.WebServiceResult;
 import java.io.IOException;
 
 import app.auth.AuthCallbacks.AuthCallback;
-import util.DebugLog;
+import utils.DebugLog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -15,9 +15,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.auth.AuthRepository.AuthRepositoryCallback;
 import remoteconfig.RemoteConfig;
-import util.AppInfo;
-import util.DebugLog;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.DebugLog;
+import utils.SharedPrefs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.devices.data.model.Device;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -9,7 +9,7 @@ import app.auth.Result;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Turns each outcome of the notification fetch into one Result for the forwarder's callback.

@@ -9,9 +9,9 @@ import app.auth.Result;
 import network.ApiService;
 import remoteconfig.RemoteConfig;
 import util.Util;
-import util.AppInfo;
-import util.DebugLog;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.DebugLog;
+import utils.SharedPrefs;
 
 import java.io.IOException;
 import java.util.HashMap;

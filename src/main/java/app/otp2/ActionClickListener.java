@@ -15,7 +15,7 @@ import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.auth.ui.verifyotp.VerifyOtpActivity;
 import com.lordafen.authenticator.ui.home.ui.HomeActivity;
 
-import util.DebugLog;
+import utils.DebugLog;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import app.mapper.ContextMapper;
 
-import util.DebugLog;
+import utils.DebugLog;
 
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 import com.google.firebase.platforminfo.LibraryVersionComponent;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lordafen.authenticator.R;
 
-import util.AppInfo;
+import utils.AppInfo;
 
 public class LoadingFragment extends Fragment {
     @SuppressLint("SetTextI18n")

@@ -28,8 +28,8 @@ import retrofit2.Response;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigSettings;
 
-import util.DebugLog;
-import util.SharedPrefs;
+import utils.DebugLog;
+import utils.SharedPrefs;
 
 import java.io.IOException;
 import java.util.Date;

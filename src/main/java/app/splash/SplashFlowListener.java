@@ -21,8 +21,8 @@ import pininfo.PinInfo;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import util.DebugLog;
-import util.SharedPrefs;
+import utils.DebugLog;
+import utils.SharedPrefs;
 import utils.StoreLinks;
 
 /**

@@ -6,7 +6,7 @@ import app.devices.DeviceListAdapter;
 import com.lordafen.authenticator.R;
 import com.lordafen.authenticator.ui.devices.data.model.WebServiceResult2;
 import com.lordafen.authenticator.ui.devices.ui.DeviceListActivity;
-import util.DebugLog;
+import utils.DebugLog;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;

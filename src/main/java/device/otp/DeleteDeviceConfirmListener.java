@@ -6,8 +6,8 @@ import com.lordafen.authenticator.ui.devices.data.model.Device;
 import com.lordafen.authenticator.ui.devices.ui.DeviceListActivity;
 
 import api.OtpApi;
-import util.AppInfo;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.SharedPrefs;
 import remoteconfig.RemoteConfig;
 import api.ApiFactory;
 import util.Util;

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import api.OtpApi;
 import api.ApiFactory;
-import util.AppInfo;
-import util.DebugLog;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.DebugLog;
+import utils.SharedPrefs;
 import remoteconfig.RemoteConfig;
 import repository.OtpCallback;
 import repository.OtpEvents;

@@ -28,7 +28,7 @@ import app.messaging.MessengerClient;
 
 import remoteconfig.FetchResponse;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -24,9 +24,9 @@ import lock.SecurityManager;
 
 import startup.AppInitializer;
 import storage.AppStorage;
-import util.DebugLog;
+import utils.DebugLog;
 import util.NotificationHelper;
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /**
  * Application entry point that wires up storage, preferences, the crash screen and screen-off

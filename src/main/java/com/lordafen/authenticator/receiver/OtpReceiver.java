@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Handles SMS Retriever broadcasts by reporting failure codes to the listener or passing an

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 import androidx.core.app.NotificationCompat;
 

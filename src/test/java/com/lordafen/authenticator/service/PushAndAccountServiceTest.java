@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndAccountServiceTest {

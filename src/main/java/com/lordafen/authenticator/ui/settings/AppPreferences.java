@@ -2,7 +2,7 @@ package com.lordafen.authenticator.ui.settings;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /** The settings screen's own choices, kept in the app's shared preferences. */
 public final class AppPreferences {

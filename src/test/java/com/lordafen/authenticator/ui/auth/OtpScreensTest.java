@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import remoteconfig.RemoteConfig;
 import server.StandInServer;
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 /** Phone entry (A4) and OTP verification (A5) against the stand-in service. */
 @RunWith(RobolectricTestRunner.class)

@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import remoteconfig.RemoteConfig;
 import server.StandInServer;
-import util.AppInfo;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.SharedPrefs;
 import util.Util;
 
 /** The device list (A8) and the notification list (A9) against the stand-in service. */

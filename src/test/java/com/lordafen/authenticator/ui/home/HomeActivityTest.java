@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 // The home code reads System.currentTimeMillis(); instrumented, it follows Robolectric's clock.
 @RunWith(RobolectricTestRunner.class)

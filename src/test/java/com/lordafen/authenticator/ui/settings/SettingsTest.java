@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

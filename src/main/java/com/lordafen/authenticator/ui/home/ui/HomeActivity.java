@@ -44,8 +44,8 @@ import app.otp2.Dispatcher;
 import totp.TotpCode;
 import totp.TotpGenerator;
 
-import util.AppInfo;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.SharedPrefs;
 import utils.StoreLinks;
 
 import java.util.Objects;

@@ -64,7 +64,7 @@ import app.ui.viewmodel.SendOtpEditorActionListener;
 import app.ui.viewmodel.CallbackDispatcher;
 import app.ui.viewmodel.ViewModelFactory;
 
-import util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Phone-number entry screen. On create it offers a phone-number hint picker; a picked number fills

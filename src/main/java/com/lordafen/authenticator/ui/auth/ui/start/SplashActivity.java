@@ -45,10 +45,10 @@ import app.splash.SplashFlowListener;
 
 import remoteconfig.RemoteConfig;
 
-import util.AppInfo;
-import util.DebugLog;
+import utils.AppInfo;
+import utils.DebugLog;
 import utils.NetworkUtils;
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 import viewmodel.LockViewModel;
 

@@ -48,9 +48,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import callbacks.OtpResultCallback;
 
-import util.DebugLog;
+import utils.DebugLog;
 import utils.DeviceInfo;
-import util.SharedPrefs;
+import utils.SharedPrefs;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import remoteconfig.RemoteConfig;
 import server.StandInServer;
-import util.AppInfo;
-import util.SharedPrefs;
+import utils.AppInfo;
+import utils.SharedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
