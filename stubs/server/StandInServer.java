@@ -60,13 +60,18 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream(args.length > 0 ? args[0] : "stubs/server/service.properties")) {
-            settings.load(in);
-        }
-        StandInServer server = new StandInServer(settings);
+        StandInServer server = new StandInServer(settings(args.length > 0 ? args[0] : "stubs/server/service.properties"));
         server.start();
         System.out.println("Stand-in service listening on 127.0.0.1:" + server.port());
+    }
+
+    /** The settings file's values. */
+    public static Properties settings(String path) throws IOException {
+        Properties settings = new Properties();
+        try (InputStream in = new FileInputStream(path)) {
+            settings.load(in);
+        }
+        return settings;
     }
 
     public void start() throws IOException {

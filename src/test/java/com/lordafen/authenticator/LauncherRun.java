@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.lordafen.authenticator.ui.auth.ui.start.SplashActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Properties;
@@ -39,10 +37,7 @@ import server.StandInServer;
 public class LauncherRun {
     @Test
     public void run() throws Exception {
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream("stubs/server/service.properties")) {
-            settings.load(in);
-        }
+        Properties settings = StandInServer.settings("stubs/server/service.properties");
         StandInServer server = new StandInServer(settings);
         server.start();
         try {

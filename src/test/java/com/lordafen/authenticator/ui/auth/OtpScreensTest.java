@@ -22,7 +22,6 @@ import com.lordafen.authenticator.ui.auth.ui.verifyotp.VerifyOtpActivity;
 import com.lordafen.authenticator.ui.home.ui.HomeActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -57,10 +56,7 @@ public class OtpScreensTest {
 
     @Before
     public void startService() throws Exception {
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream("stubs/server/service.properties")) {
-            settings.load(in);
-        }
+        Properties settings = StandInServer.settings("stubs/server/service.properties");
         server = new StandInServer(settings);
         server.start();
         // The service prints each code it "sends" by SMS on its console.

@@ -21,7 +21,6 @@ import com.lordafen.authenticator.ui.devices.ui.DeviceListActivity;
 import com.lordafen.authenticator.ui.notifications.NotificationListActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -64,10 +63,7 @@ public class DevicesAndNotificationsTest {
 
     @Before
     public void startService() throws Exception {
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream("stubs/server/service.properties")) {
-            settings.load(in);
-        }
+        Properties settings = StandInServer.settings("stubs/server/service.properties");
         server = new StandInServer(settings);
         server.start();
         waitFor(RemoteConfig.getInstance().fetchAndActivate()::isComplete);

@@ -29,8 +29,6 @@ import com.lordafen.authenticator.ui.auth.ui.sendotp.SendOtpActivity;
 import com.lordafen.authenticator.ui.crash.CustomErrorActivity;
 import com.lordafen.authenticator.ui.home.ui.HomeActivity;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -63,10 +61,7 @@ public class SplashActivityTest {
 
     /** Starts the stand-in service with its settings file, changed by name/value pairs. */
     private void startServer(String... changes) throws Exception {
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream("stubs/server/service.properties")) {
-            settings.load(in);
-        }
+        Properties settings = StandInServer.settings("stubs/server/service.properties");
         for (int i = 0; i < changes.length; i += 2) {
             settings.setProperty(changes[i], changes[i + 1]);
         }
