@@ -79,7 +79,7 @@ public final class i_2 implements Runnable {
           client.l.d().q.a("Discarding data. Failed to send conditional user property to service");
         } else {
 
-            g5.n_2.i((o7_2) this.n);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull((o7_2) this.n);
 
           // When m is true, the property is passed as null.
           client.l(

@@ -21,17 +21,17 @@ public final class k_2 implements Runnable {
                 ((p_2) m).a(2, "Service disconnected");
                 return;
             case 1:
-                f6.j_2 rpcTask;
-                rpcTask = (f6.j_2) m;
-                // The warning is logged only when b returns true for the TIMEOUT error.
-                if (rpcTask.b(new IOException("TIMEOUT")))
+                com.google.android.gms.tasks.TaskCompletionSource rpcTask;
+                rpcTask = (com.google.android.gms.tasks.TaskCompletionSource) m;
+                // The warning is logged only when the TIMEOUT error is the one that ends the task.
+                if (rpcTask.trySetException(new IOException("TIMEOUT")))
                     Log.w("Rpc", "No response");
                 return;
             case 2:
                 ((f5.v0_2) m).g();
                 return;
             case 3:
-                ((y0_2) ((k1_2) m).s).b(new d5.b_2(4));
+                ((y0_2) ((k1_2) m).s).b(new com.google.android.gms.common.ConnectionResult(4));
                 return;
             case 4:
                 ((f5.o_2) m).x.lock();
@@ -48,7 +48,7 @@ public final class k_2 implements Runnable {
                 // n is checked and used under the lock on task.m.
                 synchronized ((task = (f6.p_2) m).m) {
                     if (task.n != null)
-                        task.n.e();
+                        task.n.onCanceled();
                     return;
                 }
         }

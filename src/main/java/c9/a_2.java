@@ -1,16 +1,17 @@
 package c9;
 
-import f9.d_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches exception to cause as a suppressed exception, and falls back to the base class only on
  * an Android release below API 19.
  */
-public class a_2 extends b9.a_2 {
+public class a_2 extends PlatformImplementations {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
-        d_2.e("cause", cause);
-        d_2.e("exception", exception);
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A null level, from running off Android or from a failed read, counts as supported.
         Integer sdkInt = a_3.a;
         boolean supported = true;
@@ -21,7 +22,7 @@ public class a_2 extends b9.a_2 {
         if (supported) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

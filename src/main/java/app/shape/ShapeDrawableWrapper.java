@@ -7,24 +7,25 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import c7.ShapeAppearanceDrawable;
-import c7.ShapeAppearanceHolder;
-import c7.ShapeAppearanceModel;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import e0.TintableDrawable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Draws the wrapped shape drawable only while DrawStates.shouldDraw accepts the current state set.
  * Alpha, filter, tint and shape calls all go to the wrapped drawable.
  */
-public final class ShapeDrawableWrapper extends Drawable implements ShapeAppearanceHolder, TintableDrawable {
+public final class ShapeDrawableWrapper extends Drawable implements Shapeable, TintAwareDrawable {
    public ShapeDrawableState state;
 
    public static final class ShapeDrawableState extends ConstantState {
-      public ShapeAppearanceDrawable drawable;
+      public MaterialShapeDrawable drawable;
       public boolean checked;
 
-      public ShapeDrawableState(ShapeAppearanceDrawable drawable) {
+      public ShapeDrawableState(MaterialShapeDrawable drawable) {
          this.drawable = drawable;
          this.checked = false;
       }
@@ -32,7 +33,7 @@ public final class ShapeDrawableWrapper extends Drawable implements ShapeAppeara
       public ShapeDrawableState(ShapeDrawableState other) {
          // Takes a new inner drawable from the source's drawableState instead of reusing
          // other.drawable, so the two states do not hold one instance.
-         this.drawable = (ShapeAppearanceDrawable) other.drawable.drawableState.newDrawable();
+         this.drawable = (MaterialShapeDrawable) other.drawable.getConstantState().newDrawable();
          this.checked = other.checked;
       }
 
@@ -98,7 +99,7 @@ public final class ShapeDrawableWrapper extends Drawable implements ShapeAppeara
          changed = true;
       }
 
-      boolean checked = DrawStates.shouldDraw(stateSet);
+      boolean checked = RippleUtils.shouldDrawRippleCompat(stateSet);
       if (state.checked != checked) {
          state.checked = checked;
          changed = true;
@@ -122,6 +123,11 @@ public final class ShapeDrawableWrapper extends Drawable implements ShapeAppeara
    @Override
    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
       state.drawable.setShapeAppearanceModel(model);
+   }
+
+   @Override
+   public ShapeAppearanceModel getShapeAppearanceModel() {
+      return state.drawable.getShapeAppearanceModel();
    }
 
    @Override

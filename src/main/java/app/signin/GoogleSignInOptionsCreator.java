@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
 import safeparcel.ParcelReader;
+import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     break;
                 }
                 case '\t': {
-                    extensions = ParcelReader.readTypedList(parcel, readInt, extension.SignInOptionsExtension.CREATOR);
+                    extensions = ParcelReader.readTypedList(parcel, readInt, com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
                 }
                 case '\n': {
@@ -76,7 +77,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, GoogleSignInOptions.toExtensionMap(extensions), logSessionId);
+        return SignInParcelConstructors.options(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
     }
 
     @Override

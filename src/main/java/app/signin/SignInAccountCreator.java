@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 
 import safeparcel.ParcelReader;
+import com.google.android.gms.auth.api.signin.SignInParcelConstructors;
 
 public final class SignInAccountCreator implements Parcelable.Creator {
     @Override
@@ -37,7 +38,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new SignInAccount(email, googleSignInAccount, userId);
+        return SignInParcelConstructors.signInAccount(email, googleSignInAccount, userId);
     }
 
     @Override

@@ -29,7 +29,10 @@ public final class OtpViewModel extends ViewModel {
 
         String phoneNumber = (String) SharedPrefs.get("phone_number", null);
         // setValue must run on the main thread, so the handler has to be invoked there.
-        OtpResultHandler resultHandler = new OtpResultHandler(new o0.b_2(0, this));
+        OtpResultHandler resultHandler = new OtpResultHandler(model -> {
+
+            new o0.b_2(0, this).onDevicesResult(model);
+        });
 
         try {
             String sillyKey = RemoteConfig.getInstance().getString(AppInfo.SILLY_KEY);

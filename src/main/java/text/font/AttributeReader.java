@@ -46,7 +46,7 @@ public final class AttributeReader {
 
         if (attrs.hasValue(index)) {
 
-            int resourceId = attrs.i(index, 0);
+            int resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
 
                 ColorStateList colorStateList = ColorResources.getColorStateList(appCompatContext, resourceId);

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import lock.SecurityManager;
@@ -57,7 +58,9 @@ public class AuthenticatorApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // Switch the global mode and re-apply it to every live delegate
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }
         // storage and listeners stay null until the next two lines run.
         instance = this;
         this.storage = new AppStorage(this);
@@ -68,20 +71,26 @@ public class AuthenticatorApp extends Application {
         this.securityManager = new SecurityManager();
         this.preferences = new AppPreferences();
         // Copy the current crash screen configuration and override its settings
-        CaocConfig.Builder config = CaocConfig.Builder.create()
-                .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
-                .enabled(true)
-                .showErrorDetails(false)
-                .showRestartButton(true)
-                .logErrorOnRestart(false)
-                .trackActivities(true)
-                .minTimeBetweenCrashesMs(2000)
-                .errorDrawable(R.mipmap.ic_launcher)
-                .restartActivity(SplashActivity.class)
-                .errorActivity(CustomErrorActivity.class);
+        CaocConfig current = CustomActivityOnCrash.getConfig();
+        CaocConfig config = new CaocConfig();
+        int previousValue = current.getBackgroundMode();
+        config.setErrorDrawable(current.getErrorDrawable());
+        config.setErrorActivityClass(current.getErrorActivityClass());
+        config.setRestartActivityClass(current.getRestartActivityClass());
+        current.getClass();
+        config.setBackgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
+        config.setEnabled(true);
+        config.setShowErrorDetails(false);
+        config.setShowRestartButton(true);
+        config.setLogErrorOnRestart(false);
+        config.setTrackActivities(true);
+        config.setMinTimeBetweenCrashesMs(2000);
+        config.setErrorDrawable(R.mipmap.ic_launcher);
+        config.setRestartActivityClass(SplashActivity.class);
+        config.setErrorActivityClass(CustomErrorActivity.class);
         // The new configuration replaces the shared one outright, and the previous instance is
         // left unchanged.
-        config.apply();
+        CustomActivityOnCrash.setConfig(config);
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationHelper.initNotificationChannels(this);

@@ -1,5 +1,7 @@
 package com.lordafen.authenticator.service;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -10,7 +12,6 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 
 import com.lordafen.authenticator.R;
 

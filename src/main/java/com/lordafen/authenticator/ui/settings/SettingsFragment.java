@@ -10,6 +10,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.ui.viewmodel.CallbackDispatcher;
 
@@ -28,7 +29,21 @@ public class SettingsFragment extends PreferenceFragmentCompat {
   
   @Override
   public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
-    addPreferencesFromResource(R.xml.preferences);
+    final PreferenceManager preferenceManager = getPreferenceManager();
+    
+    if (preferenceManager == null) {
+      // The preference manager only exists after the superclass onCreate; calling earlier fails
+      // here.
+      throw new RuntimeException("This should be called after super." + "onCreate.");
+    }
+    
+    // Inflate the preference XML into a screen bound to the preference manager
+    final Context context = this.requireContext();
+    final PreferenceScreen preferenceScreen = preferenceManager.getPreferenceScreen();
+    PreferenceScreen inflatedScreen;
+    inflatedScreen = preferenceManager.inflateFromResource(context, R.xml.preferences, preferenceScreen);
+    // Replace the current screen and schedule binding when it changed
+    setPreferenceScreen(inflatedScreen);
 
     // Assumes the hosting application is an AuthenticatorApp; any other type throws
     // ClassCastException.

@@ -48,6 +48,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,6 +64,8 @@ import app.ui.viewmodel.SendOtpClickListener;
 import app.ui.viewmodel.SendOtpEditorActionListener;
 import app.ui.viewmodel.CallbackDispatcher;
 import app.ui.viewmodel.ViewModelFactory;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import utils.DebugLog;
 
@@ -121,8 +124,34 @@ public class SendOtpActivity extends AppCompatActivity implements GoogleApiClien
         // The hint request is launched straight from onCreate. The connection callbacks at the
         // bottom only log, so the picker does not wait for a connection.
         CredentialPickerConfig pickerConfig = new CredentialPickerConfig.Builder().build();
-        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(pickerConfig).setPhoneNumberIdentifierSupported(true).build();
-        final PendingIntent hintPickerIntent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
+        String[] accountTypes = new String[0];
+        HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(pickerConfig).setPhoneNumberIdentifierSupported(true).setAccountTypes(accountTypes).build();
+        Context context = googleApiClient.getContext();
+        // The credentials API is added without options, so no session id comes with them.
+        String logSessionId = null;
+        Preconditions.checkNotNull(context, "context must not be null");
+        // Without a session id from the options, a new one is made. 16 random bytes Base64-encoded
+        // with flags 11 (URL_SAFE | NO_WRAP | NO_PADDING) give a 22-character id.
+        if (TextUtils.isEmpty(logSessionId)) {
+            byte[] sessionBytes = new byte[16];
+            new SecureRandom().nextBytes(sessionBytes);
+            logSessionId = Base64.encodeToString(sessionBytes, 11);
+        } else {
+            Preconditions.checkNotNull(logSessionId);
+        }
+        Intent pickerIntent = new Intent("com.google.android.gms.auth.api.credentials.PICKER")
+                .putExtra("claimedCallingPackage", (String) null);
+        pickerIntent.putExtra("logSessionId", logSessionId);
+        // The HintRequest travels as marshalled Parcel bytes under its extra key. The Parcel is
+        // recycled only after the bytes are copied out.
+        Parcel parcel = Parcel.obtain();
+        hintRequest.writeToParcel(parcel, 0);
+        byte[] requestBytes = parcel.marshall();
+        parcel.recycle();
+        pickerIntent.putExtra("com.google.android.gms.credentials.HintRequest", requestBytes);
+        // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT. A repeat launch with request code 2000
+        // therefore reuses the matching PendingIntent with the new extras.
+        final PendingIntent hintPickerIntent = PendingIntent.getActivity(context, 2000, pickerIntent, PendingIntent.FLAG_IMMUTABLE | 0x8000000);
         try {
             // The result returns to onActivityResult under 10111. If sending fails, the trace is
             // printed and the screen stays usable for typing.
