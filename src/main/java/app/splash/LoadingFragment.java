@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.lordafen.authenticator.R;
 
+import text.TextBuilder;
+
 import utils.AppInfo;
 
 public class LoadingFragment extends Fragment {
@@ -28,7 +30,7 @@ public class LoadingFragment extends Fragment {
         // Set version text
         TextView versionTextView = rootView.findViewById(R.id.versionTextView);
         // The version name gets a "V" prefix, so "1.4.2" is shown as "V1.4.2".
-        versionTextView.setText(new StringBuilder("V").append(AppInfo.getAppVersionName()).toString());
+        versionTextView.setText(TextBuilder.of("V").append(AppInfo.getAppVersionName()).toString());
 
         return rootView;
     }

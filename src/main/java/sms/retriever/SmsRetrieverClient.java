@@ -2,23 +2,23 @@ package sms.retriever;
 
 import android.app.Activity;
 
-import apiclient.ApiHost;
-import apiclient.ApiSpec;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
- * ApiHost bound to the SmsRetriever API, which takes no options.
+ * GoogleApi bound to the SmsRetriever API, which takes no options.
  */
-public abstract class SmsRetrieverClient extends ApiHost<ApiSpec.Options.Empty> {
-    public static final ApiSpec<ApiSpec.Options.Empty> retrieverApi;
+public abstract class SmsRetrieverClient extends GoogleApi<Api.ApiOptions.NoOptions> {
+    public static final Api<Api.ApiOptions.NoOptions> retrieverApi;
 
     static {
         // Built once when the class loads and shared by every client instance.
-        ApiSpec.Key settings = new ApiSpec.Key<>();
+        Api.ClientKey settings = new Api.ClientKey<>();
         SmsRetrieverClientFactory factory = new SmsRetrieverClientFactory();
-        retrieverApi = new ApiSpec<>("SmsRetriever.API", factory, settings);
+        retrieverApi = new Api<>("SmsRetriever.API", factory, settings);
     }
 
     public SmsRetrieverClient(Activity activity) {
-        super(activity, activity, retrieverApi, ApiSpec.Options.EMPTY, ApiHost.Config.DEFAULT);
+        super(activity, retrieverApi, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }

@@ -15,6 +15,7 @@ import com.lordafen.authenticator.ui.settings.AppPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 

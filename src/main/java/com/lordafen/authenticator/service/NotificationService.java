@@ -10,10 +10,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.lordafen.authenticator.R;
+
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-
-import com.lordafen.authenticator.R;
 
 /**
  * While running, this shows the ongoing unlocked-state notification with id 1213. Stopping the
