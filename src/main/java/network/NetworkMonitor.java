@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 
 import app.network.NetworkStatus;
+
+import utils.NetworkUtils;
 
 /**
  * The state of the active network, updated on every connectivity change while observed.
@@ -43,8 +44,7 @@ public final class NetworkMonitor extends LiveData<NetworkStatus> {
     }
 
     private void update() {
-        final NetworkInfo info = manager.getActiveNetworkInfo();
-        setValue(new NetworkStatus(info != null && info.isConnected(), Build.VERSION.SDK_INT >= 23
+        setValue(new NetworkStatus(NetworkUtils.isNetworkAvailable(context), Build.VERSION.SDK_INT >= 23
                 ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null));
     }
 }

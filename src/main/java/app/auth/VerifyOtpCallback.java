@@ -72,7 +72,7 @@ Callback<WebServiceResult> {
 							int length = bytes.length;
 							System.arraycopy(bytes, 0, keyBytes, 0, length <= 16 ? length : 16);
 							cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
-														plain = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8);
+							plain = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8);
 						} catch (Exception e) {
 							e.printStackTrace();
 							plain = null;
