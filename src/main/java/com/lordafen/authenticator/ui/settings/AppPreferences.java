@@ -21,6 +21,11 @@ public final class AppPreferences {
         }
     }
 
+    /** Applies the stored theme, over the light mode the app's start forces. */
+    public AppPreferences() {
+        AppCompatDelegate.setDefaultNightMode(getCurrentTheme().nightMode);
+    }
+
     /** The stored theme; light, the mode the app starts in, until one is chosen. */
     public Theme getCurrentTheme() {
         return Theme.valueOf(SharedPrefs.get(THEME_KEY, Theme.LIGHT.name()));

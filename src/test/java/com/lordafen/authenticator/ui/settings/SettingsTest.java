@@ -106,6 +106,9 @@ public class SettingsTest {
         assertTrue(intent.getBooleanExtra("needsRefresh", false));
         // A new screen reads the stored choice.
         assertEquals("Selected: Dark", summary(open(new Intent(app, PreferencesActivity.class)), "pref_dark_mode"));
+        // The app, started again, applies the stored theme.
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
