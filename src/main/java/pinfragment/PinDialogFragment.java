@@ -51,6 +51,11 @@ public class PinDialogFragment extends Fragment implements DialogInterface {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Restored without its dialog when the splash is recreated; the splash routes again and
+        // puts a new prompt in its place.
+        if (dialog == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_pin, container, false);
         ((TextView) view.findViewById(R.id.pinTitleTextView)).setText(dialog.title);
         ((TextView) view.findViewById(R.id.pinMessageTextView)).setText(dialog.message);

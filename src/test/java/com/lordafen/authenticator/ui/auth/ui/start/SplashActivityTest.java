@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +73,12 @@ public class SplashActivityTest {
 
     /** Launches the splash screen and lets its 3 s delay pass. */
     private SplashActivity launch(String trigger) {
+        return start(trigger).get();
+    }
+
+    private ActivityController<SplashActivity> start(String trigger) {
         Intent intent = new Intent(app, SplashActivity.class).putExtra("trigger_identifier", trigger);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         return splash;
     }
@@ -138,13 +143,20 @@ public class SplashActivityTest {
     public void storedCodeUnlocksToHomeAndAWrongCodeIsRefused() {
         SharedPrefs.put("is_logged_in", "true");
         SharedPrefs.put("the_me_code", "1234");
-        SplashActivity splash = launch("fromHomeLocked");
+        ActivityController<SplashActivity> controller = start("fromHomeLocked");
+        SplashActivity splash = controller.get();
         assertEquals("Unlock with your pin code or fingerprint", ((TextView) splash.findViewById(R.id.pinTitleTextView)).getText().toString());
         EditText pin = splash.findViewById(R.id.pinEditText);
         pin.setText("9999");
         assertEquals(app.getString(R.string.pin_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals("", pin.getText().toString());
         assertNull(started(splash, HomeActivity.class.getName()));
+
+        // A configuration change recreates the splash, which routes again and asks once more.
+        splash = controller.recreate().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Unlock with your pin code or fingerprint", ((TextView) splash.findViewById(R.id.pinTitleTextView)).getText().toString());
+        pin = splash.findViewById(R.id.pinEditText);
         pin.setText("1234");
         assertNotNull(started(splash, HomeActivity.class.getName()));
     }
