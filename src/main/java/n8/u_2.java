@@ -29,7 +29,7 @@ public final class u_2 implements w {
                 if (value != null && !rawType.isInstance(value)) {
                     throw new k8.r_2(new StringBuilder("Expected a ").append(rawType.getName())
                             .append(" but was ").append(value.getClass().getName()).append("; at path ")
-                            .append(reader.a.getPath()).toString());
+                            .append(reader.a.getPreviousPath()).toString());
                 }
                 return (T2) value;
             }
