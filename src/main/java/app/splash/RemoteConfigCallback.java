@@ -81,9 +81,9 @@ public final class RemoteConfigCallback implements Callback<WebServiceResult> {
             DebugLog.printDebugLog("OnResponse = ", "setup firebase remote config");
             splashActivity.dialog = RemoteConfig.getInstance();
             RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
-            // Both values are 3600 seconds, one hour, for the fetch timeout and the minimum
+            // The fetch gives up after 60 seconds; 3600 seconds, one hour, is the minimum
             // interval between fetches.
-            settingsBuilder.fetchTimeout = 3600L;
+            settingsBuilder.fetchTimeout = 60L;
             settingsBuilder.minimumFetchInterval = 3600L;
             RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
             RemoteConfig remoteConfig = splashActivity.dialog;

@@ -135,6 +135,8 @@ public class SplashActivityTest {
         assertEquals("V1.0.0", ((TextView) splash.findViewById(R.id.versionTextView)).getText().toString());
         await(() -> started(splash, SendOtpActivity.class.getName()) != null);
         assertEquals("fetched-key-0001", RemoteConfig.getInstance().getString(AppInfo.SILLY_KEY));
+        // A stalled fetch gives up after a minute, so it cannot hold the splash for an hour.
+        assertEquals(60L, RemoteConfig.getInstance().settings.fetchTimeout);
         assertNull(SharedPrefs.get("phone_number", null));
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
