@@ -37,7 +37,7 @@ public class NotificationService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // Tapping the ongoing notification broadcasts the lock action
-        PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, new Intent("lordafen_authenticator_lock_database"), Build.VERSION.SDK_INT >= 31 ? 33554432 : 1073741824);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, new Intent("lordafen_authenticator_lock_database"), Build.VERSION.SDK_INT >= 31 ? 67108864 : 1073741824);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "lordafen_authenticator_lock_status_channel");
         builder.setSmallIcon(R.drawable.ic_fingerprint_black_24dp);
         builder.setContentTitle(getString(R.string.app_name_full));

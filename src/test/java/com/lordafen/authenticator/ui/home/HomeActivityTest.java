@@ -100,6 +100,8 @@ public class HomeActivityTest {
                 Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
         final NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(manager).getNotification(1213));
+        // No holder of the notification's intent can change the broadcast it sends.
+        assertTrue(shadowOf(manager).getNotification(1213).contentIntent.isImmutable());
 
         shadowOf(manager).getNotification(1213).contentIntent.send();
         idle();
