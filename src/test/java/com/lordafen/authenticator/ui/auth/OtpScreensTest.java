@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,7 +198,8 @@ public class OtpScreensTest {
     @Test
     public void smsWithTheCodeVerifiesAndErrorStatusesAreReported() throws Exception {
         String code = sendOtp();
-        VerifyOtpActivity activity = Robolectric.buildActivity(VerifyOtpActivity.class).setup().get();
+        ActivityController<VerifyOtpActivity> screen = Robolectric.buildActivity(VerifyOtpActivity.class).setup();
+        VerifyOtpActivity activity = screen.get();
         for (int statusCode : new int[] {7, 13, 15, 17}) {
             activity.sendBroadcast(sms(statusCode, null));
         }
@@ -215,6 +217,9 @@ public class OtpScreensTest {
         activity.sendBroadcast(sms(0, "Your code is " + code + ". Valid for 10 minutes. FA+9qCX9VSu"));
         assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("true", SharedPrefs.get("is_logged_in", null));
+        // The closed screen's receiver is gone, so it no longer holds the activity.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(sms(0, null)).isEmpty());
     }
 
     private static Intent sms(int statusCode, String message) {

@@ -136,6 +136,13 @@ public class VerifyOtpActivity extends AppCompatActivity implements OtpReceiver.
     }
 
     @Override
+    public final void onDestroy() {
+        // Drops the registration onCreate made, so the receiver no longer holds this activity.
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onOTPReceivedError(String error) {
         DebugLog.printDebugLog("onOTPReceivedError = ", error);
     }
