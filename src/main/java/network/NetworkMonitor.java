@@ -44,7 +44,7 @@ public final class NetworkMonitor extends LiveData<NetworkStatus> {
     }
 
     private void update() {
-        setValue(new NetworkStatus(NetworkUtils.isNetworkAvailable(context), Build.VERSION.SDK_INT >= 23
+        setValue(new NetworkStatus(NetworkUtils.isNetworkAvailable(context), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null));
     }
 }

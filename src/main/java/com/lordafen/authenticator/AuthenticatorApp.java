@@ -59,7 +59,7 @@ public class AuthenticatorApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // Switch the global mode and re-apply it to every live delegate
-        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // storage and listeners stay null until the next two lines run.

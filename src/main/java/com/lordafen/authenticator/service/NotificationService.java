@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -37,7 +38,7 @@ public class NotificationService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // Tapping the ongoing notification broadcasts the lock action
-        PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, new Intent("lordafen_authenticator_lock_database"), Build.VERSION.SDK_INT >= 31 ? 67108864 : 1073741824);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this, 1, new Intent("lordafen_authenticator_lock_database"), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "lordafen_authenticator_lock_status_channel");
         builder.setSmallIcon(R.drawable.ic_fingerprint_black_24dp);
         builder.setContentTitle(getString(R.string.app_name_full));
@@ -47,7 +48,7 @@ public class NotificationService extends Service {
         builder.setContentIntent(broadcast);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         // Unless this check returns 0, nothing is shown, but the service keeps running.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             Notification notification = builder.build();
             notificationManager.notify(1213, notification);
         }

@@ -151,7 +151,7 @@ public class SendOtpActivity extends AppCompatActivity implements GoogleApiClien
         pickerIntent.putExtra("com.google.android.gms.credentials.HintRequest", requestBytes);
         // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT. A repeat launch with request code 2000
         // therefore reuses the matching PendingIntent with the new extras.
-        final PendingIntent hintPickerIntent = PendingIntent.getActivity(context, 2000, pickerIntent, PendingIntent.FLAG_IMMUTABLE | 0x8000000);
+        final PendingIntent hintPickerIntent = PendingIntent.getActivity(context, 2000, pickerIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         try {
             // The result returns to onActivityResult under 10111. If sending fails, the trace is
             // printed and the screen stays usable for typing.
