@@ -239,7 +239,7 @@ public final class b_2 implements
         // m must be a DeviceViewModel whatever the value of l.
         device.otp.OtpViewModel target3 = (device.otp.OtpViewModel) m;
         if (result instanceof OtpEvents.Success) {
-            final List list = (List) ((OtpEvents.Success) result).data;
+            final List list = ((OtpEvents.Success) result).data;
             target3.result.setValue(
                     new OtpOutcome(new DeviceListResponse(list)));
         } else {

@@ -40,7 +40,7 @@ public final class ResendOtpCallback implements Callback<WebServiceResult> {
 			} else {
 				
 				DebugLog.printDebugLog("onResponse = ", response.body().toString());
-				if ( ((WebServiceResult)response.body()).getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
+				if ( response.body().getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
 				
 					user = new LoggedInUser(mobileNumber, mobileNumber, response.body().getD().getP1());
 					Result.Success success = new Result.Success(user);

@@ -54,11 +54,11 @@ Callback<WebServiceResult> {
 				
 				DebugLog.printDebugLog("onResponse = ", response.body().toString());
 				
-				if ( ((WebServiceResult)response.body()).getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
+				if ( response.body().getD().getStatuscode().equalsIgnoreCase( "SUCCESS") ) {
 					
-					if (((WebServiceResult)response.body()).getD().getP1() !=null ) {
+					if (response.body().getD().getP1() !=null ) {
 						
-						String encrypted = ((WebServiceResult)response.body()).getD().getP1();
+						String encrypted = response.body().getD().getP1();
 						
 						// P1 carries the encrypted, comma-separated device settings; the first
 						// 16 bytes of the configured key serve as both AES key and IV

@@ -12,7 +12,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
    public final CoroutineContext context;
 
    public ContinuationImpl() {
-      super((Continuation<Object>) null);
+      super(null);
       // This constructor always throws a NullPointerException; instances come only from the
       // completion constructor.
       throw null;

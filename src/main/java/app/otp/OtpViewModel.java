@@ -29,8 +29,8 @@ public final class OtpViewModel extends ViewModel {
             // delivered as an Error to the same callback.
             String key = RemoteConfig.getInstance().getString(AppInfo.SILLY_KEY);
             // Device id and API key are transformed with the configured key before sending.
-            String deviceId = Util.encrypt((String) SharedPrefs.get("device_id", ""), key);
-            String apiKey = Util.encrypt((String) SharedPrefs.get("api_key", ""), key);
+            String deviceId = Util.encrypt(SharedPrefs.get("device_id", ""), key);
+            String apiKey = Util.encrypt(SharedPrefs.get("api_key", ""), key);
             HashMap<String, String> params = new HashMap<>();
             // phone is null when no number is stored, and it is sent as it is.
             params.put("mobile", phone);

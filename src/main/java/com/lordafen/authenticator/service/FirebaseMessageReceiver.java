@@ -38,7 +38,6 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             builder.setContentIntent(activity);
             builder.setContentTitle(title);
             builder.setContentText(body);
-            builder.setSmallIcon(R.drawable.ic_launcher_background);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 // On API 26 and above a channel must exist before posting. Importance 4 is

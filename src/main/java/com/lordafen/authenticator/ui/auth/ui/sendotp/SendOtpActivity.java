@@ -159,7 +159,7 @@ public class SendOtpActivity extends AppCompatActivity implements GoogleApiClien
         } catch (IntentSender.SendIntentException e2) {
             e2.printStackTrace();
         }
-        this.viewModel = (OtpViewModel) new ViewModelProvider(getViewModelStore(), new ViewModelFactory()).get(OtpViewModel.class);
+        this.viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelFactory()).get(OtpViewModel.class);
         this.phoneNumberInput = (EditText) findViewById(R.id.phoneNumberInputView);
         TextView captionLabel = (TextView) findViewById(R.id.phoneNumberInputCaptionLabel);
         EditText countryCodeInputView = (EditText) findViewById(R.id.countryCodeInputView);

@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
             // SplashFlowListener receives both outcomes instead of an exception.
             data.setValue(new PinInfo<>(Boolean.valueOf(dataSource.lockStore.isLocked())));
         } catch (LockException e) {
-            data.setValue(new PinInfo<>(new LockError((Object) e.getMessage(), (Object) e.errorCode)));
+            data.setValue(new PinInfo<>(new LockError(e.getMessage(), e.errorCode)));
         }
         data.observe(this, new SplashFlowListener(this));
     }
