@@ -47,7 +47,7 @@ import remoteconfig.RemoteConfig;
 import server.StandInServer;
 import utils.SharedPrefs;
 
-/** Phone entry (A4) and OTP verification (A5) against the stand-in service. */
+/** Phone entry and OTP verification against the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpScreensTest {
     private static final String PHONE = "9876543210";

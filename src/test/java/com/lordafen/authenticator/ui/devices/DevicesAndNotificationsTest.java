@@ -54,7 +54,7 @@ import utils.AppInfo;
 import utils.SharedPrefs;
 import util.Util;
 
-/** The device list (A8) and the notification list (A9) against the stand-in service. */
+/** The device list and the notification list against the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesAndNotificationsTest {
     private static final String PHONE = "9876543210";
