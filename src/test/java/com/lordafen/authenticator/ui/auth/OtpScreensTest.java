@@ -87,7 +87,7 @@ public class OtpScreensTest {
         assertEquals(8, lastCode().length());
         assertEquals(activity.getString(R.string.otp_send_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, SharedPrefs.get("phone_number", null));
-        assertTrue(((String) SharedPrefs.get("otp_token", "")).matches("[0-9a-f]{32}"));
+        assertTrue(SharedPrefs.get("otp_token", "").matches("[0-9a-f]{32}"));
     }
 
     @Test
@@ -104,8 +104,8 @@ public class OtpScreensTest {
         assertEquals("true", SharedPrefs.get("is_logged_in", null));
         assertEquals("lordafen.local", SharedPrefs.get("domain", null));
         assertEquals("7", SharedPrefs.get("token_size", null));
-        assertTrue(((String) SharedPrefs.get("secrete_key", "")).matches("[A-Z2-7]{32}"));
-        assertTrue(((String) SharedPrefs.get("api_key", "")).matches("[0-9a-f]{32}"));
+        assertTrue(SharedPrefs.get("secrete_key", "").matches("[A-Z2-7]{32}"));
+        assertTrue(SharedPrefs.get("api_key", "").matches("[0-9a-f]{32}"));
         // The service now knows the stored device.
         assertTrue(post("checkversion", "{\"version\":\"1.0.0\",\"deviceid\":\"" + SharedPrefs.get("device_id", "") + "\"}")
                 .contains("DEVICEFOUND"));
